@@ -1,0 +1,43 @@
+package africa.roam.horizontal.dagger;
+
+import africa.roam.horizontal.services.AlertsRestService;
+
+import android.app.Application;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Builds an AlertsRestService from the Application that contextProvider yields. No instance is
+ * kept.
+ */
+public final class ApplicationModule_ProvidesAlertsRestServiceFactory
+    implements Factory<AlertsRestService> {
+  private final ApplicationModule module;
+
+  private final Provider<Application> contextProvider;
+
+  public ApplicationModule_ProvidesAlertsRestServiceFactory(
+      ApplicationModule module, Provider<Application> contextProvider) {
+    assert module != null;
+    this.module = module;
+    assert contextProvider != null;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public AlertsRestService get() {
+    // The provider and the module are both called on each get(). A null result throws
+    // NullPointerException.
+    return Preconditions.checkNotNull(
+        module.providesAlertsRestService(contextProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<AlertsRestService> create(
+      ApplicationModule module, Provider<Application> contextProvider) {
+    return new ApplicationModule_ProvidesAlertsRestServiceFactory(module, contextProvider);
+  }
+}

@@ -1,0 +1,43 @@
+package africa.roam.horizontal.dagger;
+
+import africa.roam.horizontal.services.ContactUsRestService;
+
+import android.app.Application;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a ContactUsRestService from the Application that contextProvider yields. No instance is
+ * kept.
+ */
+public final class ApplicationModule_ProvidesContactUsRestServiceFactory
+    implements Factory<ContactUsRestService> {
+  private final ApplicationModule module;
+
+  private final Provider<Application> contextProvider;
+
+  public ApplicationModule_ProvidesContactUsRestServiceFactory(
+      ApplicationModule module, Provider<Application> contextProvider) {
+    assert module != null;
+    this.module = module;
+    assert contextProvider != null;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public ContactUsRestService get() {
+    // The provider and the module are both called on each get(). A null result throws
+    // NullPointerException.
+    return Preconditions.checkNotNull(
+        module.providesContactUsRestService(contextProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<ContactUsRestService> create(
+      ApplicationModule module, Provider<Application> contextProvider) {
+    return new ApplicationModule_ProvidesContactUsRestServiceFactory(module, contextProvider);
+  }
+}

@@ -1,0 +1,7 @@
+package africa.roam.horizontal.jobqueue.alerts;
+
+/**
+ * Posted sticky on success. It holds no listings.
+ */
+public class AlertListingsFinished {
+}

@@ -1,0 +1,50 @@
+package africa.roam.horizontal.jobqueue.alerts;
+
+import africa.roam.horizontal.brokers.AlertsBroker;
+import africa.roam.horizontal.jobqueue.BaseInjectorJob_MembersInjector;
+import africa.roam.horizontal.network.NetworkUtil;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Fills an AlertsGet: the NetworkUtil field from BaseInjectorJob, then broker.
+ */
+public final class AlertsGet_MembersInjector implements MembersInjector<AlertsGet> {
+  private final Provider<NetworkUtil> networkUtilProvider;
+
+  private final Provider<AlertsBroker> alertsBrokerProvider;
+
+  public AlertsGet_MembersInjector(
+      Provider<NetworkUtil> mNetworkUtilProvider, Provider<AlertsBroker> mAlertsBrokerProvider) {
+    // These asserts only run when assertions are enabled; otherwise a null provider is stored and
+    // fails on its first get().
+    assert mNetworkUtilProvider != null;
+    this.networkUtilProvider = mNetworkUtilProvider;
+    assert mAlertsBrokerProvider != null;
+    this.alertsBrokerProvider = mAlertsBrokerProvider;
+  }
+
+  public static MembersInjector<AlertsGet> create(
+      Provider<NetworkUtil> mNetworkUtilProvider, Provider<AlertsBroker> mAlertsBrokerProvider) {
+    return new AlertsGet_MembersInjector(mNetworkUtilProvider, mAlertsBrokerProvider);
+  }
+
+  @Override
+  public void injectMembers(AlertsGet instance) {
+    // A null instance is rejected before any provider is called.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // Base-class member first, then the subclass field.
+    BaseInjectorJob_MembersInjector.injectMNetworkUtil(instance, networkUtilProvider);
+    instance.broker = alertsBrokerProvider.get();
+  }
+
+  public static void injectMAlertsBroker(
+      AlertsGet instance, Provider<AlertsBroker> mAlertsBrokerProvider) {
+    // Sets broker alone; the NetworkUtil field is left untouched.
+    instance.broker = mAlertsBrokerProvider.get();
+  }
+}

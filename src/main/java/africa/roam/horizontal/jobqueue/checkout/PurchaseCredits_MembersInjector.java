@@ -1,0 +1,50 @@
+package africa.roam.horizontal.jobqueue.checkout;
+
+import africa.roam.horizontal.brokers.CheckoutsBroker;
+import africa.roam.horizontal.jobqueue.BaseInjectorJob_MembersInjector;
+import africa.roam.horizontal.network.NetworkUtil;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Fills in the base job's network util and the broker of a PurchaseCredits.
+ */
+public final class PurchaseCredits_MembersInjector implements MembersInjector<PurchaseCredits> {
+  private final Provider<NetworkUtil> networkUtilProvider;
+  private final Provider<CheckoutsBroker> checkoutsBrokerProvider;
+
+  public PurchaseCredits_MembersInjector(
+      Provider<NetworkUtil> mNetworkUtilProvider,
+      Provider<CheckoutsBroker> mCheckoutsBrokerProvider) {
+    // These checks run only with assertions enabled; otherwise a null provider fails later, at
+    // injection.
+    assert mNetworkUtilProvider != null;
+    this.networkUtilProvider = mNetworkUtilProvider;
+    assert mCheckoutsBrokerProvider != null;
+    this.checkoutsBrokerProvider = mCheckoutsBrokerProvider;
+  }
+
+  public static MembersInjector<PurchaseCredits> create(Provider<NetworkUtil> mNetworkUtilProvider,
+      Provider<CheckoutsBroker> mCheckoutsBrokerProvider) {
+      return new PurchaseCredits_MembersInjector(mNetworkUtilProvider, mCheckoutsBrokerProvider);
+  }
+
+  @Override
+  public void injectMembers(PurchaseCredits instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // The base class field is set first, then this class's own broker.
+    BaseInjectorJob_MembersInjector.injectMNetworkUtil(instance, networkUtilProvider);
+    instance.broker = checkoutsBrokerProvider.get();
+  }
+
+  /**
+   * Sets only the broker and leaves the network util as it is.
+   */
+  public static void injectMCheckoutsBroker(PurchaseCredits instance, Provider<CheckoutsBroker> mCheckoutsBrokerProvider) {
+    instance.broker = mCheckoutsBrokerProvider.get();
+  }
+}

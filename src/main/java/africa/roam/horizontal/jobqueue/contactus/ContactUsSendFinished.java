@@ -1,0 +1,7 @@
+package africa.roam.horizontal.jobqueue.contactus;
+
+/**
+ * Event with no data, posted after the contact form was sent.
+ */
+public class ContactUsSendFinished {
+}

@@ -1,0 +1,7 @@
+package africa.roam.horizontal.jobqueue.device;
+
+/**
+ * Failure event with no data; the ResponseMeta is not passed on.
+ */
+public class DeviceRegistrationFailed {
+}

@@ -1,0 +1,22 @@
+package africa.roam.horizontal.jobqueue.enquiries;
+
+import africa.roam.horizontal.objects.enquiries.Enquiry;
+
+import java.util.ArrayList;
+
+/**
+ * Event carrying the listing's enquiries; the list is stored and returned as given.
+ */
+public class EnquiryGetFinished {
+
+    private ArrayList<Enquiry> enquiries;
+
+    public EnquiryGetFinished(ArrayList<Enquiry> listings) {
+        this.enquiries = listings;
+    }
+
+    public ArrayList<Enquiry> getEnquiries() {
+        return enquiries;
+    }
+
+}

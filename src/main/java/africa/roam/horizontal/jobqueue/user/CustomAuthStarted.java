@@ -1,0 +1,11 @@
+package africa.roam.horizontal.jobqueue.user;
+
+/**
+ * Carries no data. Subscribers react to its type alone.
+ */
+public class CustomAuthStarted {
+
+    public CustomAuthStarted() {
+    }
+    
+}

@@ -1,0 +1,9 @@
+package africa.roam.horizontal.jobqueue.user;
+
+/**
+ * Carries no data. Subscribers act on the event type alone.
+ */
+public class FirebaseSignInWithCustomTokenFinished {
+    public FirebaseSignInWithCustomTokenFinished() {
+    }
+}

@@ -1,0 +1,19 @@
+package africa.roam.horizontal.jobqueue.user;
+
+import africa.roam.horizontal.objects.ResponseMeta;
+
+/**
+ * Keeps the ResponseMeta so subscribers can read failure details.
+ */
+public class GoogleLoginFailed {
+
+    ResponseMeta responseMeta;
+
+    public GoogleLoginFailed(ResponseMeta responseMeta) {
+        this.responseMeta = responseMeta;
+    }
+
+    public ResponseMeta getResponseMeta() {
+        return responseMeta;
+    }
+}

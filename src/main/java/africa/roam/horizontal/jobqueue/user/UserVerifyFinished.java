@@ -1,0 +1,7 @@
+package africa.roam.horizontal.jobqueue.user;
+
+/**
+ * Empty marker event posted when UserVerify succeeds.
+ */
+public class UserVerifyFinished {
+}

@@ -1,0 +1,83 @@
+package africa.roam.horizontal.notification;
+
+import africa.roam.horizontal.R;
+import africa.roam.horizontal.ui.activities.ListingCreateConfirmActivity;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.os.Build;
+
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
+
+public class UpgradeNotification extends Notification {
+    private String title;
+    private String text;
+    private String upgradeUrl;
+
+    /**
+     * The channel id is the channel base plus "upgrade".
+     */
+    private static final String channelId = getChannelBase().concat("upgrade");
+    /**
+     * This tag string equals the single tag of the other subclasses.
+     */
+    private static final String singleTag = getTagBase().concat("single");
+
+    public UpgradeNotification(Context context, String title, String text, String upgradeUrl) {
+        super(context);
+
+        this.title = title;
+        this.text = text;
+        this.upgradeUrl = upgradeUrl;
+    }
+
+    private PendingIntent createContentIntent() {
+        // The request code is 1, the same value CreditsDepletedNotification uses. The two intents
+        // target different activities.
+        return getPendingIntent(addIntentFlags(ListingCreateConfirmActivity.getIntentUpgrade(getContext(), upgradeUrl)),1);
+    }
+
+    public static void createChannel(Context context) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
+            NotificationChannel channel = new NotificationChannel(channelId, context.getString(R.string.notification_channel_title_upgraded), NotificationManager.IMPORTANCE_DEFAULT);
+            context.getSystemService(NotificationManager.class).createNotificationChannel(channel);
+        }
+    }
+
+    @Override
+    public void show() {
+        NotificationManagerCompat notificationManager = NotificationManagerCompat.from(getContext());
+        // The id is fixed at 4, so a newer upgrade notification replaces the one already shown. It
+        // also stays separate from the credits notification's id 3 under the same tag.
+        notificationManager.notify(singleTag, 4,  buildNotification().build());
+    }
+
+    /**
+     * The content tap and the upgrade action share one PendingIntent. Because it is one-shot,
+     * whichever is used first consumes it.
+     */
+    private NotificationCompat.Builder buildNotification() {
+        PendingIntent pendingIntent = createContentIntent();
+
+        return new NotificationCompat.Builder(getContext(), channelId)
+                .setSmallIcon(getSmallIcon())
+                .setContentTitle(title)
+                .setContentText(text)
+                .setContentIntent(pendingIntent)
+                .setAutoCancel(true)
+                .setPriority(NotificationCompat.PRIORITY_DEFAULT)
+                .setCategory(NotificationCompat.CATEGORY_EVENT)
+                .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
+                .setColor(ContextCompat.getColor(getContext(), R.color.colorPrimary))
+                .setStyle(new NotificationCompat.BigTextStyle()
+                        .bigText(text))
+                .addAction(
+                        R.drawable.ic_listing_create_step_tick,
+                        getString(R.string.upgrade),
+                        pendingIntent);
+    }
+}

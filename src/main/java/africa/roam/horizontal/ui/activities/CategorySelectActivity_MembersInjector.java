@@ -1,0 +1,67 @@
+package africa.roam.horizontal.ui.activities;
+
+import africa.roam.horizontal.brokers.SettingsBroker;
+import africa.roam.horizontal.brokers.UserBroker;
+import africa.roam.horizontal.config.RemoteConfig;
+import africa.roam.horizontal.network.NetworkUtil;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+public final class CategorySelectActivity_MembersInjector
+    implements MembersInjector<CategorySelectActivity> {
+  private final Provider<UserBroker> mUserBrokerProvider;
+
+  private final Provider<SettingsBroker> mSettingsBrokerProvider;
+
+  private final Provider<NetworkUtil> mNetworkUtilProvider;
+
+  private final Provider<RemoteConfig> mRemoteConfigProvider;
+
+  /**
+   * The asserts run only when Java assertions are enabled. Otherwise a null provider fails later,
+   * in injectMembers.
+   */
+  public CategorySelectActivity_MembersInjector(
+      Provider<UserBroker> mUserBrokerProvider,
+      Provider<SettingsBroker> mSettingsBrokerProvider,
+      Provider<NetworkUtil> mNetworkUtilProvider,
+      Provider<RemoteConfig> mRemoteConfigProvider) {
+    assert mUserBrokerProvider != null;
+    this.mUserBrokerProvider = mUserBrokerProvider;
+    assert mSettingsBrokerProvider != null;
+    this.mSettingsBrokerProvider = mSettingsBrokerProvider;
+    assert mNetworkUtilProvider != null;
+    this.mNetworkUtilProvider = mNetworkUtilProvider;
+    assert mRemoteConfigProvider != null;
+    this.mRemoteConfigProvider = mRemoteConfigProvider;
+  }
+
+  @Override
+  public void injectMembers(CategorySelectActivity instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    instance.mUserBroker = mUserBrokerProvider.get();
+    instance.mSettingsBroker = mSettingsBrokerProvider.get();
+    instance.mNetworkUtil = mNetworkUtilProvider.get();
+    instance.mRemoteConfig = mRemoteConfigProvider.get();
+  }
+
+  /**
+   * Static factory equivalent to the constructor. It takes the providers in the same order: user,
+   * settings, network, remote config.
+   */
+  public static MembersInjector<CategorySelectActivity> create(
+      Provider<UserBroker> mUserBrokerProvider,
+      Provider<SettingsBroker> mSettingsBrokerProvider,
+      Provider<NetworkUtil> mNetworkUtilProvider,
+      Provider<RemoteConfig> mRemoteConfigProvider) {
+    return new CategorySelectActivity_MembersInjector(
+        mUserBrokerProvider,
+        mSettingsBrokerProvider,
+        mNetworkUtilProvider,
+        mRemoteConfigProvider);
+  }
+}
