@@ -60,9 +60,9 @@ public final class ListingDetailsActivity_MembersInjector implements MembersInje
    * The annotation names the exact field written below. Keep it in step if mSharedPrefs is renamed
    * or moved.
    */
-  @InjectedFieldSignature("africa.roam.horizontal.ui.activities.ListingDetailsActivity.mSharedPrefs")
+  @InjectedFieldSignature("africa.roam.horizontal.ui.activities.ListingDetailsActivity.settingsRepository")
   public static void injectMSharedPrefs(ListingDetailsActivity instance,
       SettingsRepository mSharedPrefs) {
-    instance.mSharedPrefs = mSharedPrefs;
+    instance.settingsRepository = mSharedPrefs;
   }
 }

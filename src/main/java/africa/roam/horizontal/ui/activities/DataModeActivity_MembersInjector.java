@@ -1,0 +1,60 @@
+package africa.roam.horizontal.ui.activities;
+
+import africa.roam.horizontal.brokers.SettingsBroker;
+import africa.roam.horizontal.brokers.UserBroker;
+import africa.roam.horizontal.config.RemoteConfig;
+import africa.roam.horizontal.network.NetworkUtil;
+import africa.roam.horizontal.repositories.SettingsRepository;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+
+import javax.inject.Provider;
+
+@DaggerGenerated
+public final class DataModeActivity_MembersInjector implements MembersInjector<DataModeActivity> {
+  private final Provider<UserBroker> userBrokerProvider;
+
+  private final Provider<SettingsBroker> settingsBrokerProvider;
+
+  private final Provider<NetworkUtil> networkUtilProvider;
+
+  private final Provider<RemoteConfig> remoteConfigProvider;
+
+  private final Provider<SettingsRepository> settingsRepositoryProvider;
+
+  public DataModeActivity_MembersInjector(Provider<UserBroker> userBrokerProvider,
+      Provider<SettingsBroker> settingsBrokerProvider,
+      Provider<NetworkUtil> networkUtilProvider,
+      Provider<RemoteConfig> remoteConfigProvider,
+      Provider<SettingsRepository> settingsRepositoryProvider) {
+    this.userBrokerProvider = userBrokerProvider;
+    this.settingsBrokerProvider = settingsBrokerProvider;
+    this.networkUtilProvider = networkUtilProvider;
+    this.remoteConfigProvider = remoteConfigProvider;
+    this.settingsRepositoryProvider = settingsRepositoryProvider;
+  }
+
+  public static MembersInjector<DataModeActivity> create(Provider<UserBroker> userBrokerProvider,
+      Provider<SettingsBroker> settingsBrokerProvider,
+      Provider<NetworkUtil> networkUtilProvider,
+      Provider<RemoteConfig> remoteConfigProvider,
+      Provider<SettingsRepository> settingsRepositoryProvider) {
+    return new DataModeActivity_MembersInjector(userBrokerProvider, settingsBrokerProvider, networkUtilProvider, remoteConfigProvider, settingsRepositoryProvider);
+  }
+
+  @Override
+  public void injectMembers(DataModeActivity instance) {
+    BaseActivity_MembersInjector.injectMUserBroker(instance, userBrokerProvider.get());
+    BaseActivity_MembersInjector.injectMSettingsBroker(instance, settingsBrokerProvider.get());
+    BaseActivity_MembersInjector.injectMNetworkUtil(instance, networkUtilProvider.get());
+    BaseActivity_MembersInjector.injectMRemoteConfig(instance, remoteConfigProvider.get());
+    injectMSettingsRepository(instance, settingsRepositoryProvider.get());
+  }
+
+  @InjectedFieldSignature("africa.roam.horizontal.ui.activities.DataModeActivity.mSettingsRepository")
+  public static void injectMSettingsRepository(DataModeActivity instance, SettingsRepository mSettingsRepository) {
+    instance.mSettingsRepository = mSettingsRepository;
+  }
+}
