@@ -4,10 +4,60 @@ import africa.roam.horizontal.HorizontalApplication;
 import africa.roam.horizontal.analytics.AnalyticsBuilder;
 import africa.roam.horizontal.analytics.AnalyticsDebugger;
 import africa.roam.horizontal.brokers.UserBroker;
+import africa.roam.horizontal.eventbus.EventHandler;
+import africa.roam.horizontal.jobqueue.alerts.AlertListingsGet;
+import africa.roam.horizontal.jobqueue.alerts.AlertsCreate;
+import africa.roam.horizontal.jobqueue.alerts.AlertsDelete;
+import africa.roam.horizontal.jobqueue.alerts.AlertsGet;
+import africa.roam.horizontal.jobqueue.alerts.AlertsUpdate;
+import africa.roam.horizontal.jobqueue.categories.CategoriesGet;
+import africa.roam.horizontal.jobqueue.categories.CategoryPropertyGet;
+import africa.roam.horizontal.jobqueue.categories.CategorySponsorGet;
+import africa.roam.horizontal.jobqueue.checkout.OrdersGet;
+import africa.roam.horizontal.jobqueue.checkout.PurchaseCredits;
+import africa.roam.horizontal.jobqueue.checkout.UpgradeProduct;
+import africa.roam.horizontal.jobqueue.checkout.VerifyPayment;
+import africa.roam.horizontal.jobqueue.contactus.ContactUsSend;
+import africa.roam.horizontal.jobqueue.device.DeviceDeregistration;
+import africa.roam.horizontal.jobqueue.device.DeviceRegistration;
+import africa.roam.horizontal.jobqueue.enquiries.EnquiryDelete;
+import africa.roam.horizontal.jobqueue.enquiries.EnquiryGet;
+import africa.roam.horizontal.jobqueue.enquiries.EnquiryGetSingle;
+import africa.roam.horizontal.jobqueue.enquiries.EnquiryPost;
+import africa.roam.horizontal.jobqueue.listings.FavouriteDelete;
+import africa.roam.horizontal.jobqueue.listings.FavouriteSave;
+import africa.roam.horizontal.jobqueue.listings.FavouritesGet;
+import africa.roam.horizontal.jobqueue.listings.ListingViewsUpdate;
+import africa.roam.horizontal.jobqueue.listings.ListingsCreate;
+import africa.roam.horizontal.jobqueue.listings.ListingsDelete;
+import africa.roam.horizontal.jobqueue.listings.ListingsGet;
+import africa.roam.horizontal.jobqueue.listings.ListingsGetImages;
+import africa.roam.horizontal.jobqueue.listings.ListingsGetSingle;
+import africa.roam.horizontal.jobqueue.listings.ListingsImageUpload;
+import africa.roam.horizontal.jobqueue.listings.ListingsLandingGet;
+import africa.roam.horizontal.jobqueue.listings.ListingsUpdate;
+import africa.roam.horizontal.jobqueue.listings.MyBusinessesSync;
+import africa.roam.horizontal.jobqueue.lookups.LocationsGet;
+import africa.roam.horizontal.jobqueue.lookups.LookupOptionsGet;
+import africa.roam.horizontal.jobqueue.products.ProductsGet;
+import africa.roam.horizontal.jobqueue.uri.IndexingUriGet;
+import africa.roam.horizontal.jobqueue.user.CategoryLimitGet;
+import africa.roam.horizontal.jobqueue.user.CreditsGet;
+import africa.roam.horizontal.jobqueue.user.CustomAuth;
+import africa.roam.horizontal.jobqueue.user.FacebookLogin;
+import africa.roam.horizontal.jobqueue.user.GoogleLogin;
+import africa.roam.horizontal.jobqueue.user.IsRegistered;
+import africa.roam.horizontal.jobqueue.user.UserGet;
+import africa.roam.horizontal.jobqueue.user.UserLogin;
+import africa.roam.horizontal.jobqueue.user.UserRegister;
+import africa.roam.horizontal.jobqueue.user.UserUpdate;
+import africa.roam.horizontal.jobqueue.user.UserVerify;
 import africa.roam.horizontal.loaders.AlertsLoader;
 import africa.roam.horizontal.loaders.CategoriesLoader;
 import africa.roam.horizontal.loaders.MyBusinessesLoader;
+import africa.roam.horizontal.loaders.MyListingsLoader;
 import africa.roam.horizontal.repositories.SettingsRepository;
+import africa.roam.horizontal.services.fcm.HorizontalInstanceIdService;
 import africa.roam.horizontal.services.fcm.HorizontalMessagingService;
 import africa.roam.horizontal.ui.activities.AlertsListActivity;
 import africa.roam.horizontal.ui.activities.BaseActivity;
@@ -61,6 +111,8 @@ import africa.roam.horizontal.utils.CacheListings;
 
 import dagger.Component;
 
+import java.util.List;
+
 import javax.inject.Singleton;
 
 @Component(modules = ApplicationModule.class)
@@ -80,9 +132,11 @@ public interface ApplicationComponent {
     void inject(AlertsLoader target);
     void inject(CategoriesLoader target);
     void inject(MyBusinessesLoader target);
+    void inject(MyListingsLoader target);
 
     // Services
     void inject(HorizontalMessagingService target);
+    void inject(HorizontalInstanceIdService target);
 
     // Activities
     void inject(AlertsListActivity target);
@@ -143,8 +197,58 @@ public interface ApplicationComponent {
     // Other
     void inject(CacheListings target);
 
+    // Jobs
+    void inject(AlertListingsGet target);
+    void inject(AlertsCreate target);
+    void inject(AlertsDelete target);
+    void inject(AlertsGet target);
+    void inject(AlertsUpdate target);
+    void inject(CategoriesGet target);
+    void inject(CategoryPropertyGet target);
+    void inject(CategorySponsorGet target);
+    void inject(OrdersGet target);
+    void inject(PurchaseCredits target);
+    void inject(UpgradeProduct target);
+    void inject(VerifyPayment target);
+    void inject(ContactUsSend target);
+    void inject(DeviceDeregistration target);
+    void inject(DeviceRegistration target);
+    void inject(EnquiryDelete target);
+    void inject(EnquiryGet target);
+    void inject(EnquiryGetSingle target);
+    void inject(EnquiryPost target);
+    void inject(FavouriteDelete target);
+    void inject(FavouriteSave target);
+    void inject(FavouritesGet target);
+    void inject(ListingViewsUpdate target);
+    void inject(ListingsCreate target);
+    void inject(ListingsDelete target);
+    void inject(ListingsGet target);
+    void inject(ListingsGetImages target);
+    void inject(ListingsGetSingle target);
+    void inject(ListingsImageUpload target);
+    void inject(ListingsLandingGet target);
+    void inject(ListingsUpdate target);
+    void inject(MyBusinessesSync target);
+    void inject(LocationsGet target);
+    void inject(LookupOptionsGet target);
+    void inject(ProductsGet target);
+    void inject(IndexingUriGet target);
+    void inject(CategoryLimitGet target);
+    void inject(CreditsGet target);
+    void inject(CustomAuth target);
+    void inject(FacebookLogin target);
+    void inject(GoogleLogin target);
+    void inject(IsRegistered target);
+    void inject(UserGet target);
+    void inject(UserLogin target);
+    void inject(UserRegister target);
+    void inject(UserUpdate target);
+    void inject(UserVerify target);
+
 
     // Exports
     UserBroker userBroker();
     SettingsRepository settingsRepository();
+    List<EventHandler> eventHandlerList();
 }

@@ -6,21 +6,129 @@ import africa.roam.horizontal.analytics.AnalyticsBuilder;
 import africa.roam.horizontal.analytics.AnalyticsBuilder_MembersInjector;
 import africa.roam.horizontal.analytics.AnalyticsDebugger;
 import africa.roam.horizontal.analytics.AnalyticsDebugger_MembersInjector;
+import africa.roam.horizontal.brokers.AlertsBroker;
 import africa.roam.horizontal.brokers.CategoriesBroker;
+import africa.roam.horizontal.brokers.CheckoutsBroker;
+import africa.roam.horizontal.brokers.ContactUsBroker;
+import africa.roam.horizontal.brokers.EnquiriesBroker;
 import africa.roam.horizontal.brokers.ListingsBroker;
+import africa.roam.horizontal.brokers.LookupsBroker;
+import africa.roam.horizontal.brokers.ProductBroker;
 import africa.roam.horizontal.brokers.SettingsBroker;
 import africa.roam.horizontal.brokers.UserBroker;
 import africa.roam.horizontal.config.RemoteConfig;
+import africa.roam.horizontal.eventbus.EventHandler;
+import africa.roam.horizontal.jobqueue.alerts.AlertListingsGet;
+import africa.roam.horizontal.jobqueue.alerts.AlertListingsGet_MembersInjector;
+import africa.roam.horizontal.jobqueue.alerts.AlertsCreate;
+import africa.roam.horizontal.jobqueue.alerts.AlertsCreate_MembersInjector;
+import africa.roam.horizontal.jobqueue.alerts.AlertsDelete;
+import africa.roam.horizontal.jobqueue.alerts.AlertsDelete_MembersInjector;
+import africa.roam.horizontal.jobqueue.alerts.AlertsGet;
+import africa.roam.horizontal.jobqueue.alerts.AlertsGet_MembersInjector;
+import africa.roam.horizontal.jobqueue.alerts.AlertsUpdate;
+import africa.roam.horizontal.jobqueue.alerts.AlertsUpdate_MembersInjector;
+import africa.roam.horizontal.jobqueue.categories.CategoriesGet;
+import africa.roam.horizontal.jobqueue.categories.CategoriesGet_MembersInjector;
+import africa.roam.horizontal.jobqueue.categories.CategoryPropertyGet;
+import africa.roam.horizontal.jobqueue.categories.CategoryPropertyGet_MembersInjector;
+import africa.roam.horizontal.jobqueue.categories.CategorySponsorGet;
+import africa.roam.horizontal.jobqueue.categories.CategorySponsorGet_MembersInjector;
+import africa.roam.horizontal.jobqueue.checkout.OrdersGet;
+import africa.roam.horizontal.jobqueue.checkout.OrdersGet_MembersInjector;
+import africa.roam.horizontal.jobqueue.checkout.PurchaseCredits;
+import africa.roam.horizontal.jobqueue.checkout.PurchaseCredits_MembersInjector;
+import africa.roam.horizontal.jobqueue.checkout.UpgradeProduct;
+import africa.roam.horizontal.jobqueue.checkout.UpgradeProduct_MembersInjector;
+import africa.roam.horizontal.jobqueue.checkout.VerifyPayment;
+import africa.roam.horizontal.jobqueue.checkout.VerifyPayment_MembersInjector;
+import africa.roam.horizontal.jobqueue.contactus.ContactUsSend;
+import africa.roam.horizontal.jobqueue.contactus.ContactUsSend_MembersInjector;
+import africa.roam.horizontal.jobqueue.device.DeviceDeregistration;
+import africa.roam.horizontal.jobqueue.device.DeviceDeregistration_MembersInjector;
+import africa.roam.horizontal.jobqueue.device.DeviceRegistration;
+import africa.roam.horizontal.jobqueue.device.DeviceRegistration_MembersInjector;
+import africa.roam.horizontal.jobqueue.enquiries.EnquiryDelete;
+import africa.roam.horizontal.jobqueue.enquiries.EnquiryDelete_MembersInjector;
+import africa.roam.horizontal.jobqueue.enquiries.EnquiryGet;
+import africa.roam.horizontal.jobqueue.enquiries.EnquiryGetSingle;
+import africa.roam.horizontal.jobqueue.enquiries.EnquiryGetSingle_MembersInjector;
+import africa.roam.horizontal.jobqueue.enquiries.EnquiryGet_MembersInjector;
+import africa.roam.horizontal.jobqueue.enquiries.EnquiryPost;
+import africa.roam.horizontal.jobqueue.enquiries.EnquiryPost_MembersInjector;
+import africa.roam.horizontal.jobqueue.listings.FavouriteDelete;
+import africa.roam.horizontal.jobqueue.listings.FavouriteDelete_MembersInjector;
+import africa.roam.horizontal.jobqueue.listings.FavouriteSave;
+import africa.roam.horizontal.jobqueue.listings.FavouriteSave_MembersInjector;
+import africa.roam.horizontal.jobqueue.listings.FavouritesGet;
+import africa.roam.horizontal.jobqueue.listings.FavouritesGet_MembersInjector;
+import africa.roam.horizontal.jobqueue.listings.ListingViewsUpdate;
+import africa.roam.horizontal.jobqueue.listings.ListingViewsUpdate_MembersInjector;
+import africa.roam.horizontal.jobqueue.listings.ListingsCreate;
+import africa.roam.horizontal.jobqueue.listings.ListingsCreate_MembersInjector;
+import africa.roam.horizontal.jobqueue.listings.ListingsDelete;
+import africa.roam.horizontal.jobqueue.listings.ListingsDelete_MembersInjector;
+import africa.roam.horizontal.jobqueue.listings.ListingsGet;
+import africa.roam.horizontal.jobqueue.listings.ListingsGetImages;
+import africa.roam.horizontal.jobqueue.listings.ListingsGetImages_MembersInjector;
+import africa.roam.horizontal.jobqueue.listings.ListingsGetSingle;
+import africa.roam.horizontal.jobqueue.listings.ListingsGetSingle_MembersInjector;
+import africa.roam.horizontal.jobqueue.listings.ListingsGet_MembersInjector;
+import africa.roam.horizontal.jobqueue.listings.ListingsImageUpload;
+import africa.roam.horizontal.jobqueue.listings.ListingsImageUpload_MembersInjector;
+import africa.roam.horizontal.jobqueue.listings.ListingsLandingGet;
+import africa.roam.horizontal.jobqueue.listings.ListingsLandingGet_MembersInjector;
+import africa.roam.horizontal.jobqueue.listings.ListingsUpdate;
+import africa.roam.horizontal.jobqueue.listings.ListingsUpdate_MembersInjector;
+import africa.roam.horizontal.jobqueue.listings.MyBusinessesSync;
+import africa.roam.horizontal.jobqueue.listings.MyBusinessesSync_MembersInjector;
+import africa.roam.horizontal.jobqueue.lookups.LocationsGet;
+import africa.roam.horizontal.jobqueue.lookups.LocationsGet_MembersInjector;
+import africa.roam.horizontal.jobqueue.lookups.LookupOptionsGet;
+import africa.roam.horizontal.jobqueue.lookups.LookupOptionsGet_MembersInjector;
+import africa.roam.horizontal.jobqueue.products.ProductsGet;
+import africa.roam.horizontal.jobqueue.products.ProductsGet_MembersInjector;
+import africa.roam.horizontal.jobqueue.uri.IndexingUriGet;
+import africa.roam.horizontal.jobqueue.uri.IndexingUriGet_MembersInjector;
+import africa.roam.horizontal.jobqueue.user.CategoryLimitGet;
+import africa.roam.horizontal.jobqueue.user.CategoryLimitGet_MembersInjector;
+import africa.roam.horizontal.jobqueue.user.CreditsGet;
+import africa.roam.horizontal.jobqueue.user.CreditsGet_MembersInjector;
+import africa.roam.horizontal.jobqueue.user.CustomAuth;
+import africa.roam.horizontal.jobqueue.user.CustomAuth_MembersInjector;
+import africa.roam.horizontal.jobqueue.user.FacebookLogin;
+import africa.roam.horizontal.jobqueue.user.FacebookLogin_MembersInjector;
+import africa.roam.horizontal.jobqueue.user.GoogleLogin;
+import africa.roam.horizontal.jobqueue.user.GoogleLogin_MembersInjector;
+import africa.roam.horizontal.jobqueue.user.IsRegistered;
+import africa.roam.horizontal.jobqueue.user.IsRegistered_MembersInjector;
+import africa.roam.horizontal.jobqueue.user.UserGet;
+import africa.roam.horizontal.jobqueue.user.UserGet_MembersInjector;
+import africa.roam.horizontal.jobqueue.user.UserLogin;
+import africa.roam.horizontal.jobqueue.user.UserLogin_MembersInjector;
+import africa.roam.horizontal.jobqueue.user.UserRegister;
+import africa.roam.horizontal.jobqueue.user.UserRegister_MembersInjector;
+import africa.roam.horizontal.jobqueue.user.UserUpdate;
+import africa.roam.horizontal.jobqueue.user.UserUpdate_MembersInjector;
+import africa.roam.horizontal.jobqueue.user.UserVerify;
+import africa.roam.horizontal.jobqueue.user.UserVerify_MembersInjector;
 import africa.roam.horizontal.loaders.AlertsLoader;
 import africa.roam.horizontal.loaders.AlertsLoader_MembersInjector;
 import africa.roam.horizontal.loaders.CategoriesLoader;
 import africa.roam.horizontal.loaders.CategoriesLoader_MembersInjector;
 import africa.roam.horizontal.loaders.MyBusinessesLoader;
 import africa.roam.horizontal.loaders.MyBusinessesLoader_MembersInjector;
+import africa.roam.horizontal.loaders.MyListingsLoader;
+import africa.roam.horizontal.loaders.MyListingsLoader_MembersInjector;
 import africa.roam.horizontal.network.NetworkUtil;
 import africa.roam.horizontal.repositories.FileRepository;
 import africa.roam.horizontal.repositories.SettingsRepository;
 import africa.roam.horizontal.repositories.horizontal.SharedPrefsRepository;
+import africa.roam.horizontal.services.CategoriesRestService;
+import africa.roam.horizontal.services.ListingsRestService;
+import africa.roam.horizontal.services.UserRestService;
+import africa.roam.horizontal.services.fcm.HorizontalInstanceIdService;
+import africa.roam.horizontal.services.fcm.HorizontalInstanceIdService_MembersInjector;
 import africa.roam.horizontal.services.fcm.HorizontalMessagingService;
 import africa.roam.horizontal.services.fcm.HorizontalMessagingService_MembersInjector;
 import africa.roam.horizontal.ui.activities.AlertsListActivity;
@@ -132,6 +240,8 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
+import java.util.List;
+
 import javax.inject.Provider;
 
 @DaggerGenerated
@@ -168,6 +278,26 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
     private Provider<ListingsBroker> providesListingsBrokerProvider;
 
+    private Provider<UserRestService> provideUserRestServiceProvider;
+
+    private Provider<CategoriesRestService> provideCategoriesRestServiceProvider;
+
+    private Provider<ListingsRestService> provideListingsRestServiceProvider;
+
+    private Provider<AlertsBroker> providesAlertsBrokerProvider;
+
+    private Provider<CheckoutsBroker> providesCheckoutsBrokerProvider;
+
+    private Provider<ContactUsBroker> providesContactUsBrokerProvider;
+
+    private Provider<EnquiriesBroker> providesEnquiriesBrokerProvider;
+
+    private Provider<LookupsBroker> provideLookupsBrokerProvider;
+
+    private Provider<ProductBroker> providesProductBrokerProvider;
+
+    private Provider<List<EventHandler>> provideEventHandlerListProvider;
+
     /**
      * Every provider field is wired before the constructor returns. Only Builder.build() calls
      * this constructor.
@@ -198,17 +328,20 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         this.providesApplicationProvider = DoubleCheck.provider(ApplicationModule_ProvidesApplicationFactory.create(applicationModule));
         this.provideFileRespositoryProvider = DoubleCheck.provider(ApplicationModule_ProvideFileRespositoryFactory.create(applicationModule, providesApplicationProvider));
         this.provideSettingsRepositoryProvider = DoubleCheck.provider(ApplicationModule_ProvideSettingsRepositoryFactory.create(applicationModule, providesApplicationProvider));
-        // The user broker depends on the application, file repository and settings repository
-        // providers assigned just above. Its first get() also creates any of those three that do
-        // not exist yet.
-        this.provideUserBrokerProvider = DoubleCheck.provider(ApplicationModule_ProvideUserBrokerFactory.create(applicationModule, providesApplicationProvider, provideFileRespositoryProvider, provideSettingsRepositoryProvider));
+        this.provideSharedPrefsRepositoryProvider = DoubleCheck.provider(ApplicationModule_ProvideSharedPrefsRepositoryFactory.create(applicationModule, providesApplicationProvider));
+        this.provideUserRestServiceProvider = DoubleCheck.provider(ApplicationModule_ProvideUserRestServiceFactory.create(applicationModule, providesApplicationProvider, provideSharedPrefsRepositoryProvider));
+        // The user broker depends on the application, user rest service, file repository and
+        // settings repository providers assigned just above. Its first get() also creates any of
+        // those that do not exist yet.
+        this.provideUserBrokerProvider = DoubleCheck.provider(ApplicationModule_ProvideUserBrokerFactory.create(applicationModule, providesApplicationProvider, provideUserRestServiceProvider, provideFileRespositoryProvider, provideSettingsRepositoryProvider));
         this.provideSettingsDataBrokerProvider = DoubleCheck.provider(ApplicationModule_ProvideSettingsDataBrokerFactory.create(applicationModule, provideSettingsRepositoryProvider));
         this.provideNetworkUtilProvider = DoubleCheck.provider(ApplicationModule_ProvideNetworkUtilFactory.create(applicationModule, providesApplicationProvider));
         this.provideRemoteConfigProvider = DoubleCheck.provider(ApplicationModule_ProvideRemoteConfigFactory.create(applicationModule));
-        // The categories broker and the listings broker both take the file repository provider.
-        // They share the same FileRepository instance as the user broker, the alerts loader and
-        // the listings cache.
-        this.provideCategoriesBrokerProvider = DoubleCheck.provider(ApplicationModule_ProvideCategoriesBrokerFactory.create(applicationModule, provideFileRespositoryProvider));
+        // The categories broker and the listings broker both take the file repository provider,
+        // besides their own rest service. They share the same FileRepository instance as the user
+        // broker, the alerts loader and the listings cache.
+        this.provideCategoriesRestServiceProvider = DoubleCheck.provider(ApplicationModule_ProvideCategoriesRestServiceFactory.create(applicationModule, providesApplicationProvider));
+        this.provideCategoriesBrokerProvider = DoubleCheck.provider(ApplicationModule_ProvideCategoriesBrokerFactory.create(applicationModule, provideCategoriesRestServiceProvider, provideFileRespositoryProvider));
         this.provideTrackerProvider = DoubleCheck.provider(ApplicationModule_ProvideTrackerFactory.create(applicationModule, providesApplicationProvider));
         this.provideGoogleAnalyticsProvider = DoubleCheck.provider(ApplicationModule_ProvideGoogleAnalyticsProviderFactory.create(applicationModule, provideTrackerProvider));
         this.provideFirebaseAnalyticsProvider = DoubleCheck.provider(ApplicationModule_ProvideFirebaseAnalyticsProviderFactory.create(applicationModule, providesApplicationProvider));
@@ -216,8 +349,16 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         // plus the Firebase provider, which is built from the application. Requesting Analytics
         // for the first time can construct all four objects.
         this.provideAnalyticsProvider = DoubleCheck.provider(ApplicationModule_ProvideAnalyticsFactory.create(applicationModule, provideGoogleAnalyticsProvider, provideFirebaseAnalyticsProvider));
-        this.provideSharedPrefsRepositoryProvider = DoubleCheck.provider(ApplicationModule_ProvideSharedPrefsRepositoryFactory.create(applicationModule, providesApplicationProvider));
-        this.providesListingsBrokerProvider = DoubleCheck.provider(ApplicationModule_ProvidesListingsBrokerFactory.create(applicationModule, provideFileRespositoryProvider));
+        this.provideListingsRestServiceProvider = DoubleCheck.provider(ApplicationModule_ProvideListingsRestServiceFactory.create(applicationModule, providesApplicationProvider, provideRemoteConfigProvider));
+        this.providesListingsBrokerProvider = DoubleCheck.provider(ApplicationModule_ProvidesListingsBrokerFactory.create(applicationModule, provideListingsRestServiceProvider, provideFileRespositoryProvider));
+        // The brokers only the jobs use, each built from its own rest service.
+        this.providesAlertsBrokerProvider = DoubleCheck.provider(ApplicationModule_ProvidesAlertsBrokerFactory.create(applicationModule, DoubleCheck.provider(ApplicationModule_ProvidesAlertsRestServiceFactory.create(applicationModule, providesApplicationProvider)), provideFileRespositoryProvider));
+        this.providesCheckoutsBrokerProvider = DoubleCheck.provider(ApplicationModule_ProvidesCheckoutsBrokerFactory.create(applicationModule, DoubleCheck.provider(ApplicationModule_ProvideCheckoutsRestServiceFactory.create(applicationModule, providesApplicationProvider))));
+        this.providesContactUsBrokerProvider = DoubleCheck.provider(ApplicationModule_ProvidesContactUsBrokerFactory.create(applicationModule, DoubleCheck.provider(ApplicationModule_ProvidesContactUsRestServiceFactory.create(applicationModule, providesApplicationProvider))));
+        this.providesEnquiriesBrokerProvider = DoubleCheck.provider(ApplicationModule_ProvidesEnquiriesBrokerFactory.create(applicationModule, DoubleCheck.provider(ApplicationModule_ProvideEnquiriesRestServiceFactory.create(applicationModule, providesApplicationProvider))));
+        this.provideLookupsBrokerProvider = DoubleCheck.provider(ApplicationModule_ProvideLookupsBrokerFactory.create(applicationModule, DoubleCheck.provider(ApplicationModule_ProvideLookupsRestServiceFactory.create(applicationModule, providesApplicationProvider))));
+        this.providesProductBrokerProvider = DoubleCheck.provider(ApplicationModule_ProvidesProductBrokerFactory.create(applicationModule, DoubleCheck.provider(ApplicationModule_ProvideProductRestServiceFactory.create(applicationModule, providesApplicationProvider))));
+        this.provideEventHandlerListProvider = DoubleCheck.provider(ApplicationModule_ProvideEventHandlerListFactory.create(applicationModule, DoubleCheck.provider(ApplicationModule_ProvideJobQueueFactory.create(applicationModule, providesApplicationProvider))));
     }
 
     /**
@@ -245,6 +386,14 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     @Override
     public UserBroker userBroker() {
         return provideUserBrokerProvider.get();
+    }
+
+    /**
+     * The first call also builds the job queue, which every handler in the list feeds.
+     */
+    @Override
+    public List<EventHandler> eventHandlerList() {
+        return provideEventHandlerListProvider.get();
     }
 
     @Override
@@ -1062,6 +1211,251 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         MyAccountActivity_MembersInjector.injectMSettingsBroker(instance, provideSettingsDataBrokerProvider.get());
         MyAccountActivity_MembersInjector.injectMUserBroker(instance, provideUserBrokerProvider.get());
         return instance;
+    }
+
+    @Override
+    public void inject(AlertListingsGet alertListingsGet) {
+        AlertListingsGet_MembersInjector.create(provideNetworkUtilProvider, providesListingsBrokerProvider).injectMembers(alertListingsGet);
+    }
+
+    @Override
+    public void inject(AlertsCreate alertsCreate) {
+        AlertsCreate_MembersInjector.create(provideNetworkUtilProvider, providesAlertsBrokerProvider).injectMembers(alertsCreate);
+    }
+
+    @Override
+    public void inject(AlertsDelete alertsDelete) {
+        AlertsDelete_MembersInjector.create(provideNetworkUtilProvider, providesAlertsBrokerProvider).injectMembers(alertsDelete);
+    }
+
+    @Override
+    public void inject(AlertsGet alertsGet) {
+        AlertsGet_MembersInjector.create(provideNetworkUtilProvider, providesAlertsBrokerProvider).injectMembers(alertsGet);
+    }
+
+    @Override
+    public void inject(AlertsUpdate alertsUpdate) {
+        AlertsUpdate_MembersInjector.create(provideNetworkUtilProvider, providesAlertsBrokerProvider).injectMembers(alertsUpdate);
+    }
+
+    @Override
+    public void inject(CategoriesGet categoriesGet) {
+        CategoriesGet_MembersInjector.create(provideNetworkUtilProvider, provideCategoriesBrokerProvider).injectMembers(categoriesGet);
+    }
+
+    @Override
+    public void inject(CategoryPropertyGet categoryPropertyGet) {
+        CategoryPropertyGet_MembersInjector.create(provideNetworkUtilProvider, provideCategoriesBrokerProvider).injectMembers(categoryPropertyGet);
+    }
+
+    @Override
+    public void inject(CategorySponsorGet categorySponsorGet) {
+        CategorySponsorGet_MembersInjector.create(provideNetworkUtilProvider, provideCategoriesBrokerProvider).injectMembers(categorySponsorGet);
+    }
+
+    @Override
+    public void inject(OrdersGet ordersGet) {
+        OrdersGet_MembersInjector.create(provideNetworkUtilProvider, providesCheckoutsBrokerProvider).injectMembers(ordersGet);
+    }
+
+    @Override
+    public void inject(PurchaseCredits purchaseCredits) {
+        PurchaseCredits_MembersInjector.create(provideNetworkUtilProvider, providesCheckoutsBrokerProvider).injectMembers(purchaseCredits);
+    }
+
+    @Override
+    public void inject(UpgradeProduct upgradeProduct) {
+        UpgradeProduct_MembersInjector.create(provideNetworkUtilProvider, providesCheckoutsBrokerProvider).injectMembers(upgradeProduct);
+    }
+
+    @Override
+    public void inject(VerifyPayment verifyPayment) {
+        VerifyPayment_MembersInjector.create(provideNetworkUtilProvider, providesCheckoutsBrokerProvider).injectMembers(verifyPayment);
+    }
+
+    @Override
+    public void inject(ContactUsSend contactUsSend) {
+        ContactUsSend_MembersInjector.create(provideNetworkUtilProvider, providesContactUsBrokerProvider).injectMembers(contactUsSend);
+    }
+
+    @Override
+    public void inject(DeviceDeregistration deviceDeregistration) {
+        DeviceDeregistration_MembersInjector.create(provideNetworkUtilProvider, provideUserBrokerProvider, provideSharedPrefsRepositoryProvider).injectMembers(deviceDeregistration);
+    }
+
+    @Override
+    public void inject(DeviceRegistration deviceRegistration) {
+        DeviceRegistration_MembersInjector.create(provideNetworkUtilProvider, provideUserBrokerProvider, provideSharedPrefsRepositoryProvider).injectMembers(deviceRegistration);
+    }
+
+    @Override
+    public void inject(EnquiryDelete enquiryDelete) {
+        EnquiryDelete_MembersInjector.create(provideNetworkUtilProvider, providesEnquiriesBrokerProvider).injectMembers(enquiryDelete);
+    }
+
+    @Override
+    public void inject(EnquiryGet enquiryGet) {
+        EnquiryGet_MembersInjector.create(provideNetworkUtilProvider, providesEnquiriesBrokerProvider).injectMembers(enquiryGet);
+    }
+
+    @Override
+    public void inject(EnquiryGetSingle enquiryGetSingle) {
+        EnquiryGetSingle_MembersInjector.create(provideNetworkUtilProvider, providesEnquiriesBrokerProvider).injectMembers(enquiryGetSingle);
+    }
+
+    @Override
+    public void inject(EnquiryPost enquiryPost) {
+        EnquiryPost_MembersInjector.create(provideNetworkUtilProvider, providesEnquiriesBrokerProvider).injectMembers(enquiryPost);
+    }
+
+    @Override
+    public void inject(FavouriteDelete favouriteDelete) {
+        FavouriteDelete_MembersInjector.create(provideNetworkUtilProvider, providesListingsBrokerProvider).injectMembers(favouriteDelete);
+    }
+
+    @Override
+    public void inject(FavouriteSave favouriteSave) {
+        FavouriteSave_MembersInjector.create(provideNetworkUtilProvider, providesListingsBrokerProvider).injectMembers(favouriteSave);
+    }
+
+    @Override
+    public void inject(FavouritesGet favouritesGet) {
+        FavouritesGet_MembersInjector.create(provideNetworkUtilProvider, providesListingsBrokerProvider, provideSettingsRepositoryProvider).injectMembers(favouritesGet);
+    }
+
+    @Override
+    public void inject(ListingViewsUpdate listingViewsUpdate) {
+        ListingViewsUpdate_MembersInjector.create(provideNetworkUtilProvider, providesListingsBrokerProvider, provideSettingsRepositoryProvider).injectMembers(listingViewsUpdate);
+    }
+
+    @Override
+    public void inject(ListingsCreate listingsCreate) {
+        ListingsCreate_MembersInjector.create(provideNetworkUtilProvider, providesListingsBrokerProvider).injectMembers(listingsCreate);
+    }
+
+    @Override
+    public void inject(ListingsDelete listingsDelete) {
+        ListingsDelete_MembersInjector.create(provideNetworkUtilProvider, providesListingsBrokerProvider).injectMembers(listingsDelete);
+    }
+
+    @Override
+    public void inject(ListingsGet listingsGet) {
+        ListingsGet_MembersInjector.create(provideNetworkUtilProvider, providesListingsBrokerProvider).injectMembers(listingsGet);
+    }
+
+    @Override
+    public void inject(ListingsGetImages listingsGetImages) {
+        ListingsGetImages_MembersInjector.create(provideNetworkUtilProvider, providesListingsBrokerProvider).injectMembers(listingsGetImages);
+    }
+
+    @Override
+    public void inject(ListingsGetSingle listingsGetSingle) {
+        ListingsGetSingle_MembersInjector.create(provideNetworkUtilProvider, providesListingsBrokerProvider).injectMembers(listingsGetSingle);
+    }
+
+    @Override
+    public void inject(ListingsImageUpload listingsImageUpload) {
+        ListingsImageUpload_MembersInjector.create(provideNetworkUtilProvider, provideRemoteConfigProvider, providesListingsBrokerProvider).injectMembers(listingsImageUpload);
+    }
+
+    @Override
+    public void inject(ListingsLandingGet listingsLandingGet) {
+        ListingsLandingGet_MembersInjector.create(provideNetworkUtilProvider, providesListingsBrokerProvider, provideCategoriesBrokerProvider).injectMembers(listingsLandingGet);
+    }
+
+    @Override
+    public void inject(ListingsUpdate listingsUpdate) {
+        ListingsUpdate_MembersInjector.create(provideNetworkUtilProvider, providesListingsBrokerProvider).injectMembers(listingsUpdate);
+    }
+
+    @Override
+    public void inject(MyBusinessesSync myBusinessesSync) {
+        MyBusinessesSync_MembersInjector.create(provideNetworkUtilProvider, providesListingsBrokerProvider).injectMembers(myBusinessesSync);
+    }
+
+    @Override
+    public void inject(LocationsGet locationsGet) {
+        LocationsGet_MembersInjector.create(provideNetworkUtilProvider, provideLookupsBrokerProvider).injectMembers(locationsGet);
+    }
+
+    @Override
+    public void inject(LookupOptionsGet lookupOptionsGet) {
+        LookupOptionsGet_MembersInjector.create(provideNetworkUtilProvider, provideLookupsBrokerProvider).injectMembers(lookupOptionsGet);
+    }
+
+    @Override
+    public void inject(ProductsGet productsGet) {
+        ProductsGet_MembersInjector.create(provideNetworkUtilProvider, providesProductBrokerProvider).injectMembers(productsGet);
+    }
+
+    @Override
+    public void inject(IndexingUriGet indexingUriGet) {
+        IndexingUriGet_MembersInjector.create(provideNetworkUtilProvider, providesListingsBrokerProvider).injectMembers(indexingUriGet);
+    }
+
+    @Override
+    public void inject(CategoryLimitGet categoryLimitGet) {
+        CategoryLimitGet_MembersInjector.create(provideNetworkUtilProvider, provideCategoriesBrokerProvider).injectMembers(categoryLimitGet);
+    }
+
+    @Override
+    public void inject(CreditsGet creditsGet) {
+        CreditsGet_MembersInjector.create(provideNetworkUtilProvider, provideUserBrokerProvider).injectMembers(creditsGet);
+    }
+
+    @Override
+    public void inject(CustomAuth customAuth) {
+        CustomAuth_MembersInjector.create(provideNetworkUtilProvider, provideUserBrokerProvider).injectMembers(customAuth);
+    }
+
+    @Override
+    public void inject(FacebookLogin facebookLogin) {
+        FacebookLogin_MembersInjector.create(provideNetworkUtilProvider, provideUserBrokerProvider).injectMembers(facebookLogin);
+    }
+
+    @Override
+    public void inject(GoogleLogin googleLogin) {
+        GoogleLogin_MembersInjector.create(provideNetworkUtilProvider, provideUserBrokerProvider).injectMembers(googleLogin);
+    }
+
+    @Override
+    public void inject(IsRegistered isRegistered) {
+        IsRegistered_MembersInjector.create(provideNetworkUtilProvider, provideUserBrokerProvider).injectMembers(isRegistered);
+    }
+
+    @Override
+    public void inject(UserGet userGet) {
+        UserGet_MembersInjector.create(provideNetworkUtilProvider, provideUserBrokerProvider).injectMembers(userGet);
+    }
+
+    @Override
+    public void inject(UserLogin userLogin) {
+        UserLogin_MembersInjector.create(provideNetworkUtilProvider, provideUserBrokerProvider).injectMembers(userLogin);
+    }
+
+    @Override
+    public void inject(UserRegister userRegister) {
+        UserRegister_MembersInjector.create(provideNetworkUtilProvider, provideUserBrokerProvider).injectMembers(userRegister);
+    }
+
+    @Override
+    public void inject(UserUpdate userUpdate) {
+        UserUpdate_MembersInjector.create(provideNetworkUtilProvider, provideUserBrokerProvider).injectMembers(userUpdate);
+    }
+
+    @Override
+    public void inject(UserVerify userVerify) {
+        UserVerify_MembersInjector.create(provideNetworkUtilProvider, provideUserBrokerProvider).injectMembers(userVerify);
+    }
+
+    @Override
+    public void inject(HorizontalInstanceIdService horizontalInstanceIdService) {
+        HorizontalInstanceIdService_MembersInjector.create(provideUserBrokerProvider).injectMembers(horizontalInstanceIdService);
+    }
+
+    @Override
+    public void inject(MyListingsLoader myListingsLoader) {
+        MyListingsLoader_MembersInjector.create(providesListingsBrokerProvider).injectMembers(myListingsLoader);
     }
 
     /**
