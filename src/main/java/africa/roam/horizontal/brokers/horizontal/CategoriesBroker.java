@@ -1,17 +1,27 @@
 package africa.roam.horizontal.brokers.horizontal;
 
+import africa.roam.horizontal.objects.categories.CategoriesResponseWrapper;
 import africa.roam.horizontal.objects.categories.Category;
+import africa.roam.horizontal.objects.categories.CategoryPropertyResponseWrapper;
+import africa.roam.horizontal.objects.categories.CategorySponsorResponseWrapper;
+import africa.roam.horizontal.objects.categorylimit.CategoryLimitResponseWrapper;
 import africa.roam.horizontal.repositories.FileRepository;
+import africa.roam.horizontal.services.CategoriesRestService;
 import africa.roam.horizontal.ui.helpers.CategorySelectHelper;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import retrofit2.Response;
+
 public class CategoriesBroker implements africa.roam.horizontal.brokers.CategoriesBroker {
+
+    private CategoriesRestService categoriesService;
 
     private FileRepository fileRepository;
 
-    public CategoriesBroker(FileRepository fileRepository) {
+    public CategoriesBroker(CategoriesRestService categoriesService, FileRepository fileRepository) {
+        this.categoriesService = categoriesService;
         this.fileRepository = fileRepository;
     }
 
@@ -128,5 +138,32 @@ public class CategoriesBroker implements africa.roam.horizontal.brokers.Categori
         }
 
         return results;
+    }
+
+    /**
+     * A successful sync replaces the stored categories.
+     */
+    @Override
+    public Response<CategoriesResponseWrapper> sync() {
+        Response<CategoriesResponseWrapper> response = ServiceCall.execute("CategoriesBroker", () -> categoriesService.get());
+        if (response != null && response.isSuccessful() && response.body() != null) {
+            save(response.body().getData());
+        }
+        return response;
+    }
+
+    @Override
+    public Response<CategoryPropertyResponseWrapper> getProperties(Long categoryId) {
+        return ServiceCall.execute("CategoriesBroker", () -> categoriesService.getProperties(categoryId));
+    }
+
+    @Override
+    public Response<CategorySponsorResponseWrapper> getSponsors(String categorySlug) {
+        return ServiceCall.execute("CategoriesBroker", () -> categoriesService.getSponsors(categorySlug));
+    }
+
+    @Override
+    public Response<CategoryLimitResponseWrapper> getLimits(String categorySlug) {
+        return ServiceCall.execute("CategoriesBroker", () -> categoriesService.getLimits(categorySlug));
     }
 }
