@@ -170,7 +170,7 @@ public class FieldDeserializer extends BaseDeserializer<Field> {
                 fieldSelect.setMultiple(getBoolean("multiple"));
                 fieldSelect.setOtherFieldKey(getString("other"));
                 fieldSelect.setChildrenFieldKey(getString("children"));
-                fieldSelect.setOtherFieldValues(getStringList("otherValue"));
+                fieldSelect.setOtherFieldValue(getString("otherValue"));
                 fieldSelect.setChildNodeKey(getString("child_node"));
                 fieldSelect.setGroup(getString("group"));
                 field = fieldSelect;

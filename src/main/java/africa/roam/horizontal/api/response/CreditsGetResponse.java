@@ -23,7 +23,7 @@ public class CreditsGetResponse extends ApiResponse {
         // Only the credits on the stored user are replaced. The user is then saved back, so all
         // its other stored fields are kept.
         User user = userBroker.getUser();
-        user.setCredits(Credits.fromApi(getDataHelper().getObject("credits")));
+        user.setCredits(Credits.fromApi(getDataHelper().getObject()));
         userBroker.saveUser(user);
     }
 
