@@ -2,6 +2,7 @@ package africa.roam.horizontal.repositories;
 
 import africa.roam.horizontal.definitions.DataSaverModes;
 import africa.roam.horizontal.objects.Language;
+import africa.roam.horizontal.objects.listings.ListingViews;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -24,6 +25,13 @@ public interface SettingsRepository<T> {
     void clear(String key);
 
     ArrayList<Long> getAllFavouriteIds();
+
+    /**
+     * The listing views counted here and not yet sent, by listing id; empty when none.
+     */
+    HashMap<String, ListingViews> getAllListingViews();
+
+    void clearListingViews();
 
     int getAppOpenAtListingPost();
 

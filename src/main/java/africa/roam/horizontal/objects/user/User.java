@@ -385,6 +385,13 @@ public class User implements Parcelable {
         userBroker.saveUser(user);
     }
 
+    /**
+     * Logs out the user held by the broker.
+     */
+    public static void logout(UserBroker userBroker) {
+        userBroker.logout();
+    }
+
     @Override
     public String toString() {
         return "User{" +

@@ -4,6 +4,7 @@ import africa.roam.horizontal.analytics.AnalyticsBuilder;
 import africa.roam.horizontal.definitions.DataSaverModes;
 import africa.roam.horizontal.objects.Language;
 import africa.roam.horizontal.objects.device.Device;
+import africa.roam.horizontal.objects.listings.ListingViews;
 import africa.roam.horizontal.repositories.SettingsRepository;
 import africa.roam.horizontal.utils.GsonUtils;
 import africa.roam.horizontal.utils.VentureConstant;
@@ -237,6 +238,18 @@ public class SharedPrefsRepository implements SettingsRepository<SharedPrefsRepo
     @Override
     public int getListingsViews() {
         return preferences.getInt("listings_views", 0);
+    }
+
+    @Override
+    public HashMap<String, ListingViews> getAllListingViews() {
+        Type type = new TypeToken<HashMap<String, ListingViews>>() {}.getType();
+        HashMap<String, ListingViews> views = new Gson().fromJson(preferences.getString("listing_views", null), type);
+        return views != null ? views : new HashMap<String, ListingViews>();
+    }
+
+    @Override
+    public void clearListingViews() {
+        getEditor().remove("listing_views").apply();
     }
 
     public Device getLoggedInDevice() {
