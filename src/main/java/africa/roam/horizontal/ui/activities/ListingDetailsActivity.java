@@ -210,7 +210,7 @@ public class ListingDetailsActivity extends DrawerActivity
 
             if (listing.isSellerPremiumBusiness()) {
                 advertiserLogo.setVisibility(View.VISIBLE);
-                GlideUtils.init(this, listing.getLogo()).fitCenter_2().into(advertiserLogo);
+                GlideUtils.init(this, listing.getLogo()).fitCenter().into(advertiserLogo);
 
                 // The logo is still shown when clicks are disallowed; it just gets no click
                 // listener. The flag defaults to true.
