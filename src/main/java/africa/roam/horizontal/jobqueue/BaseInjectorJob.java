@@ -27,7 +27,6 @@ import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
 
 import javax.inject.Inject;
@@ -119,7 +118,7 @@ public abstract class BaseInjectorJob<T extends BaseResponseWrapper> extends Job
             onSuccess();
 
         } else {
-            reportFailure(statusCode, response.errorBody().string());
+            reportFailure(statusCode, response.errorBody() != null ? response.errorBody().string() : null);
         }
 
     }
@@ -149,8 +148,12 @@ public abstract class BaseInjectorJob<T extends BaseResponseWrapper> extends Job
             int errorCode = statusCode;
 
             // Codes marked as ignored are handled as unknown errors
-            if (failCodesToIgnore != null && Arrays.asList(failCodesToIgnore).contains(statusCode)) {
-                errorCode = CODE_UNKNOWN;
+            if (failCodesToIgnore != null) {
+                for (int failCode : failCodesToIgnore) {
+                    if (failCode == statusCode) {
+                        errorCode = CODE_UNKNOWN;
+                    }
+                }
             }
 
             switch (errorCode) {

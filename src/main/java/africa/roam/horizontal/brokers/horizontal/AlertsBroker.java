@@ -112,7 +112,9 @@ public class AlertsBroker implements africa.roam.horizontal.brokers.AlertsBroker
 
             // The fetched list is written to the file repository before the response is returned,
             // so a later get() sees the synced alerts.
-            save((ArrayList<Alert>) response.body().getData());
+            if (response.body() != null) {
+                save((ArrayList<Alert>) response.body().getData());
+            }
         } catch (IOException ex) {
             // Unlike the other methods here, a failure in sync is only logged, not reported to
             // FirebaseCrash.

@@ -74,9 +74,12 @@ public class FileRepository extends BaseManager implements africa.roam.horizonta
 
     @Override
     public Alert getAlert(long alertId) {
-        for (Alert alert : getAlerts()) {
-            if (alert.getId() == alertId) {
-                return alert;
+        ArrayList<Alert> alerts = getAlerts();
+        if (alerts != null) {
+            for (Alert alert : alerts) {
+                if (alert.getId() == alertId) {
+                    return alert;
+                }
             }
         }
         return null;
