@@ -113,6 +113,10 @@ public abstract class BaseListFragment<T, U extends BaseListAdapter<T>> extends 
         return adapter;
     }
 
+    protected FrameLayout getFrameViewSwitcher() {
+        return frameViewSwitcher;
+    }
+
     // Shows only the child at the given index; any index out of range hides all children.
     protected void switchView(int index) {
         for (int childIndex = 0; childIndex < frameViewSwitcher.getChildCount(); childIndex++) {

@@ -7,6 +7,7 @@ import africa.roam.horizontal.objects.chats.ChatThread;
 import africa.roam.horizontal.ui.views.ChatItemView;
 import africa.roam.list.BaseViewHolder;
 
+import android.graphics.Color;
 import android.view.View;
 
 /**
@@ -53,6 +54,10 @@ public class ChatViewHolder extends BaseViewHolder<ChatThread> implements View.O
             chatItemView.showUnreadMessageCounter(thread.getUnreadMessagesCount());
             int backgroundColour = getContext().getResources().getColor(R.color.white);
             chatItemView.setChatItemContainerBackgroundColour(backgroundColour);
+        } else {
+            // Rows are recycled, so a read thread clears what an unread one set.
+            chatItemView.showUnreadMessageCounter(0);
+            chatItemView.setChatItemContainerBackgroundColour(Color.TRANSPARENT);
         }
     }
 }

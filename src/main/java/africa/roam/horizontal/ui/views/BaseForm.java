@@ -3,6 +3,7 @@ package africa.roam.horizontal.ui.views;
 import africa.roam.horizontal.objects.lookups.Field;
 import africa.roam.horizontal.objects.lookups.FieldMobileNumberInterface;
 import africa.roam.horizontal.ui.helpers.FieldViewHandler;
+import africa.roam.horizontal.utils.ViewUtils;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -57,7 +58,7 @@ public abstract class BaseForm extends LinearLayout {
     public AppCompatActivity getActivity() {
         // Resolved from the context once and cached.
         if(activity == null) {
-            activity = CustomViewHelper.getActivity(getContext());
+            activity = ViewUtils.getActivity(getContext());
         }
         return activity;
     }

@@ -1,9 +1,9 @@
 package africa.roam.horizontal.ui.views;
 
 import africa.roam.horizontal.R;
+import africa.roam.horizontal.adapters.ListingAdapter;
 import africa.roam.horizontal.objects.listings.Listing;
 import africa.roam.horizontal.objects.product.Product;
-import africa.roam.horizontal.ui.viewholders.ListingViewHolder;
 import africa.roam.horizontal.utils.StringUtils;
 
 import android.content.Context;
@@ -29,7 +29,7 @@ import java.util.Collections;
  * Selectable card for one upgrade product. A product with children shows one duration button per
  * child plus itself, and the chosen product is reported to the listener.
  */
-public class CardListingUpgrade extends LinearLayout implements View.OnClickListener, ListingViewHolder.Listener, CompoundButton.OnCheckedChangeListener {
+public class CardListingUpgrade extends LinearLayout implements View.OnClickListener, ListingAdapter.Listener, CompoundButton.OnCheckedChangeListener {
 
     private Listener listener;
     private View headerView;

@@ -8,6 +8,7 @@ import africa.roam.horizontal.objects.lookups.FieldMobileNumberInterface;
 import africa.roam.horizontal.objects.user.User;
 import africa.roam.horizontal.ui.helpers.FieldViewHandler;
 import africa.roam.horizontal.utils.FieldUtils;
+import africa.roam.horizontal.utils.ViewUtils;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -107,7 +108,7 @@ public class ContactForm extends LinearLayout {
 
     private AppCompatActivity getActivity() {
         // Looked up from the context once, then cached.
-        if (activity == null) activity = CustomViewHelper.getActivity(getContext());
+        if (activity == null) activity = ViewUtils.getActivity(getContext());
         return activity;
     }
 

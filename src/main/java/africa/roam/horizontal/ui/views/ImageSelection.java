@@ -5,6 +5,7 @@ import africa.roam.horizontal.api.ListingImageUploadWorker;
 import africa.roam.horizontal.objects.listings.ListingImage;
 import africa.roam.horizontal.utils.DialogUtil;
 import africa.roam.horizontal.utils.GlideUtils;
+import africa.roam.horizontal.utils.ViewUtils;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -91,7 +92,7 @@ public class ImageSelection extends LinearLayout implements ImagePicker.Listener
     private AppCompatActivity getActivity()
     {
         if(activity == null)
-            activity = CustomViewHelper.getActivity(getContext());
+            activity = ViewUtils.getActivity(getContext());
         return activity;
     }
     

@@ -4,7 +4,6 @@ import africa.roam.horizontal.R;
 import africa.roam.horizontal.adapters.ListingAdapter;
 import africa.roam.horizontal.objects.listings.Listing;
 import africa.roam.horizontal.objects.product.Product;
-import africa.roam.horizontal.ui.viewholders.ListingViewHolder;
 import africa.roam.horizontal.utils.GlideUtils;
 
 import android.content.Context;
@@ -47,7 +46,7 @@ public class ListingView extends FrameLayout {
     private LinearLayout extrasLayout;
     private Listing listing;
 
-    private ListingViewHolder.Listener advertiserListener;
+    private ListingAdapter.Listener advertiserListener;
 
     /**
      * EXTRA_LIGHT and JOBS share one layout. Any type without its own case, such as NORMAL, gets
@@ -95,7 +94,7 @@ public class ListingView extends FrameLayout {
         super(context);
     }
 
-    public void setAdvertiserListener(ListingViewHolder.Listener advertiserListener) {
+    public void setAdvertiserListener(ListingAdapter.Listener advertiserListener) {
         this.advertiserListener = advertiserListener;
     }
 
