@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * A listing category, with its subcategories, its filters and the names of the properties a
  * listing in it has. Stored as JSON in the categories file and parcelled between screens.
  */
-public class Category implements Parcelable {
+public class Category implements Parcelable, Comparable<Category> {
     private long mId;
     private String mTitle;
     private String mSlug;
@@ -94,6 +94,14 @@ public class Category implements Parcelable {
         category.setProperties(properties);
 
         return category;
+    }
+
+    /**
+     * Categories sort by title, ignoring case.
+     */
+    @Override
+    public int compareTo(Category other) {
+        return String.valueOf(mTitle).compareToIgnoreCase(String.valueOf(other.mTitle));
     }
 
     /**

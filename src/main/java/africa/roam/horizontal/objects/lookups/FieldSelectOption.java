@@ -48,6 +48,19 @@ public class FieldSelectOption extends BaseFieldSelectOption<String> {
         return value != null && (value.equals(getId()) || value.equals(mSlug));
     }
 
+    /**
+     * Options are equal when their ids are, so a list holds each option once.
+     */
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof FieldSelectOption && String.valueOf(getId()).equals(String.valueOf(((FieldSelectOption) other).getId()));
+    }
+
+    @Override
+    public int hashCode() {
+        return String.valueOf(getId()).hashCode();
+    }
+
     @Override
     public String toString() {
         return "FieldSelectOption{" +
