@@ -56,7 +56,7 @@ class MessageHandlers {
             status.addProperty("id", 1);
             enquiry.add("enquiry_status", status);
             JsonArray cvs = new JsonArray();
-            request.files.forEach(file -> cvs.add(store.keep(file)));
+            request.files.forEach(file -> cvs.add(store.keepFile(file)));
             enquiry.add("cvs", cvs);
             store.enquiries.put(enquiryId, enquiry);
             listing.addProperty("enquiry_count", listing.get("enquiry_count").getAsInt() + 1);
@@ -139,15 +139,8 @@ class MessageHandlers {
             JsonObject thread = threadId != null && !threadId.equals("0") ? thread(store, Long.parseLong(threadId), user)
                     : threadFor(store, request, user);
             JsonObject message = newMessage(store, thread, text(user, "id"), request.param("message"));
-            request.files.stream().findFirst().ifPresent(file -> {
-                JsonObject attached = new JsonObject();
-                attached.addProperty("file_name", file.fileName);
-                attached.addProperty("link", store.keep(file));
-                attached.addProperty("size", file.bytes.length);
-                attached.addProperty("mime_type", Request.typeOf(file));
-                message.add("file", attached);
-            });
-            if (text(message, "message").isEmpty() && !message.has("file")) {
+            request.files.stream().findFirst().ifPresent(file -> message.add("attachment", store.keepFile(file)));
+            if (text(message, "message").isEmpty() && !message.has("attachment")) {
                 store.messages.remove(id(message));
                 throw request.invalid("message", "Write a message or attach a file.");
             }

@@ -69,8 +69,11 @@ class Store {
                 }
             }
             if (!category.has("properties")) {
+                // only a leaf category takes ads: it lists its fields; a parent is postable through its children
                 JsonArray properties = new JsonArray();
-                fieldsFor(text(category, "slug")).forEach(field -> properties.add(text(field, "id")));
+                if (category.getAsJsonArray("children").isEmpty()) {
+                    fieldsFor(text(category, "slug")).forEach(field -> properties.add(text(field, "id")));
+                }
                 category.add("properties", properties);
             }
         }
@@ -276,6 +279,16 @@ class Store {
         long id = newId();
         uploads.put(id, upload);
         return baseUrl + "/files/" + id + "/" + upload.fileName.replaceAll("[^\\w.-]", "_");
+    }
+
+    /** Keeps an uploaded file; answers {file_name, link, size, mime_type} (chat attachments, enquiry CVs). */
+    JsonObject keepFile(Request.Upload upload) {
+        JsonObject file = new JsonObject();
+        file.addProperty("file_name", upload.fileName);
+        file.addProperty("link", keep(upload));
+        file.addProperty("size", upload.bytes.length);
+        file.addProperty("mime_type", Request.typeOf(upload));
+        return file;
     }
 
     // ---- JSON helpers ----
