@@ -430,7 +430,7 @@ class ListingHandlers {
         reply.meta.add("products", store.products);
     }
 
-    /** The listing as the caller sees it: with the caller's chat thread for it. */
+    /** The listing as the caller sees it: with the caller's chat thread for it, and to its owner the owner's credits. */
     static JsonObject view(Store store, Request request, JsonObject listing) {
         JsonObject view = listing.deepCopy();
         JsonObject user = request.user();
@@ -438,6 +438,9 @@ class ListingHandlers {
                 .filter(t -> t.get("listing_id").getAsLong() == id(listing) && text(t, "buyer_id").equals(text(user, "id")))
                 .mapToLong(Store::id).findFirst().orElse(0);
         view.addProperty("chat_thread_id", thread);
+        if (user != null && text(listing.getAsJsonObject("user"), "id").equals(text(user, "id"))) {
+            view.getAsJsonObject("user").add("credits", user.get("credits"));
+        }
         return view;
     }
 
