@@ -310,7 +310,9 @@ public abstract class NetworkRequest {
 
         // The callback gets the listener captured at the start of send, so a later setListener
         // does not affect this request.
-        return result.asString().withResponse().setCallback(new ResponseCallback(listener));
+        com.koushikdutta.async.future.Future<Response<String>> future = result.asString().withResponse();
+        future.setCallback(new ResponseCallback(listener));
+        return future;
     }
 
     /**

@@ -159,8 +159,8 @@ public class ListingCreateActivity extends DrawerActivity
         boolean handled = categoryHelper != null && categoryHelper.onActivityResult(requestCode, resultCode, data);
 
         if (!handled && imageSelection != null) {
-            handled = imageSelection.onActivityResult(requestCode, resultCode, data)
-                || logoSelection.onActivityResult(requestCode, resultCode, data);
+            handled = imageSelection.handleActivityResult(requestCode, resultCode, data)
+                || logoSelection.handleActivityResult(requestCode, resultCode, data);
         }
 
         if (!handled && fieldHandler != null) {

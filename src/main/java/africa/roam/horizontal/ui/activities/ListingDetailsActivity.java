@@ -324,7 +324,7 @@ public class ListingDetailsActivity extends DrawerActivity
             // Only opens chat if the result is OK and the user is now logged in. The chat's own
             // result comes back as request 7. parseLong throws if the seller id is not numeric.
             case 26:
-                if (resultCode == Activity.RESULT_OK && userBroker.isLoggedIn()) {
+                if (resultCode == Activity.RESULT_OK && mUserBroker.isLoggedIn()) {
                     startActivityForResult(ChatDetailActivity.getChatDetailActivityIntentFromListing(this, listing.getId(), Long.parseLong(listing.getListingUser().getId()), listing.getTitle(), listing.getSellerName(), listing.getChatThreadId()), 7);
                 }
                 break;
@@ -454,7 +454,7 @@ public class ListingDetailsActivity extends DrawerActivity
         // listener.
         ArrayList<Listing.EnquiryType> types = listing.getEnquiryTypes();
         if (types != null && !types.isEmpty()) {
-            applyButtonLayout.setOnClickListener(ContactUtils.getOnClickListener(this, userBroker, listing, analyticsBuilder.clone().setCategory("leads"), types.get(0)));
+            applyButtonLayout.setOnClickListener(ContactUtils.getOnClickListener(this, mUserBroker, listing, analyticsBuilder.clone().setCategory("leads"), types.get(0)));
         }
     }
 

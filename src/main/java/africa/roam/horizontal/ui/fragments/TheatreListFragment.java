@@ -128,7 +128,7 @@ public class TheatreListFragment extends BaseListingListFragment<Listing, Listin
                 if(theatreSlug != null && schedules != null){
                     for (Listing show : schedules) {
                         if(show.getProperties().containsKey("theatre")){
-                            String showSlug = show.getProperties().get("theatre");
+                            String showSlug = (String) show.getProperties().get("theatre");
                             // If several schedules name the same theatre, the last one in the list
                             // wins. A schedule with no "daily-show-times" key writes null.
                             if(showSlug.equals(theatreSlug)){

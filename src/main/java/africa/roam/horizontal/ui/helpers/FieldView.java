@@ -77,7 +77,7 @@ public abstract class FieldView<T extends Field> implements View.OnFocusChangeLi
 
     public void disable() { }
 
-    protected View findViewById(int resId) {
+    protected <T extends View> T findViewById(int resId) {
         return mView.findViewById(resId);
     }
 

@@ -196,7 +196,7 @@ public class ImageSelection extends LinearLayout implements ImagePicker.Listener
      * cleared first so a later result is not taken too. A false return lets the caller offer the
      * result elsewhere.
      */
-    public boolean onActivityResult(int requestCode, int resultCode, Intent data)
+    public boolean handleActivityResult(int requestCode, int resultCode, Intent data)
     {
         if(requestPending)
         {

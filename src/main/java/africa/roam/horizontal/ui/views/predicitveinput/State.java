@@ -9,5 +9,6 @@ public enum State {
     CLEARED,
     HAS_NO_RESULT,
     HAS_RESULT,
+    HAS_TEXT,
     MANUAL
 }
