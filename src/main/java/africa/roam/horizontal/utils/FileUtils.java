@@ -99,13 +99,9 @@ public class FileUtils {
     }
 
     /**
-     * Valid when the extension is one of the allowed ones and the size is within the purpose's
-     * limit.
+     * Valid when the extension is one of the allowed ones.
      */
     public static boolean fileValid(FileInfo fileInfo, String[] allowedExtensions, FilePurpose purpose) {
-        if (fileInfo.size > purpose.maxBytes) {
-            return false;
-        }
         for (String extension : allowedExtensions) {
             if (extension.equalsIgnoreCase(fileInfo.extension)) {
                 return true;
@@ -141,12 +137,6 @@ public class FileUtils {
     }
 
     public enum FilePurpose {
-        RESUME(10 * 1024 * 1024);
-
-        private final long maxBytes;
-
-        FilePurpose(long maxBytes) {
-            this.maxBytes = maxBytes;
-        }
+        RESUME
     }
 }
