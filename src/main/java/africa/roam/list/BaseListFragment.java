@@ -232,10 +232,6 @@ public abstract class BaseListFragment<T, U extends BaseListAdapter<T>> extends 
         // Falls back to the empty view when the adapter ends up with no items. Null items leave
         // the list unchanged but still update the view state.
         updateViewState(1);
-        int itemCount = getItemCount();
-        if (items != null) {
-            getAdapter().notifyItemRangeInserted(itemCount, items.size());
-        }
         hideOverlay();
     }
 
