@@ -1,0 +1,149 @@
+package africa.roam.horizontal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import africa.roam.horizontal.api.ApiHelper;
+import africa.roam.horizontal.repositories.horizontal.SharedPrefsRepository;
+import africa.roam.horizontal.ui.activities.IntroActivity;
+import africa.roam.horizontal.ui.activities.MainActivity;
+import africa.roam.horizontal.ui.activities.SplashActivity;
+import africa.roam.stubserver.ApiServer;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The app against the in-process stand-in API server, for tests that run a job from the app's
+ * start: the server runs for one test, the app reads its URL from the base_api_url preference.
+ * Ion answers on its own thread and hands the result to the main looper, so waitFor idles it.
+ */
+public class AppRule extends ExternalResource {
+
+    private ApiServer server;
+
+    @Override
+    protected void before() throws Throwable {
+        server = ApiServer.start(0);
+        // into the preferences file SharedPrefsRepository opens
+        Field preferences = SharedPrefsRepository.class.getDeclaredField("preferences");
+        preferences.setAccessible(true);
+        ((SharedPreferences) preferences.get(new SharedPrefsRepository(RuntimeEnvironment.getApplication())))
+                .edit().putString(SharedPrefsRepository.API_BASE_URL, server.getBaseUrl()).commit();
+        // The URL is read once by the first ApiHelper.getInstance: the instance of an earlier test goes.
+        Field instance = ApiHelper.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    @Override
+    protected void after() {
+        // unregisters the app's event handlers, so they don't answer the next test's events
+        RuntimeEnvironment.getApplication().onTerminate();
+        server.stop();
+    }
+
+    public ApiServer server() {
+        return server;
+    }
+
+    /** Starts the launcher (SplashActivity), skips the intro if shown, and returns the home screen. */
+    public MainActivity startHome() {
+        Activity splash = Robolectric.buildActivity(SplashActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+        Intent intent = shadowOf(splash).peekNextStartedActivity();
+        if (intent != null && IntroActivity.class.getName().equals(intent.getComponent().getClassName())) {
+            Activity intro = next(splash, IntroActivity.class);
+            click(intro, "SKIP");
+            return next(intro, MainActivity.class);
+        }
+        return next(splash, MainActivity.class);
+    }
+
+    /** Builds and shows the next activity that was started (by from or another), which must be a type. */
+    public <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no activity started, expected " + type.getSimpleName(), intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Runs the main looper until done holds (the server's answers come in meanwhile), 10 s at most. */
+    public void waitFor(String what, BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for " + what + "; the server got " + server.getRequests());
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The first shown view under root whose text is text, or null. */
+    public static View findText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the shown view with this text (a button, a row) and runs what that posts. */
+    public void click(Activity activity, String text) {
+        View view = findText(activity.getWindow().getDecorView(), text);
+        assertNotNull("nothing shows " + text, view);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Draws the activity's window into target/screenshots/NAME.png and returns that file. */
+    public File screenshot(Activity activity, String name) throws IOException {
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File file = new File("target/screenshots/" + name + ".png").getAbsoluteFile();
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+}
