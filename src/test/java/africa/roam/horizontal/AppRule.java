@@ -125,10 +125,13 @@ public class AppRule extends ExternalResource {
         return null;
     }
 
-    /** Clicks the shown view with this text (a button, a row) and runs what that posts. */
+    /** Clicks the shown view with this text, or its clickable holder (a row), and runs what that posts. */
     public void click(Activity activity, String text) {
         View view = findText(activity.getWindow().getDecorView(), text);
         assertNotNull("nothing shows " + text, view);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
