@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import africa.roam.horizontal.api.ApiHelper;
 import africa.roam.horizontal.repositories.horizontal.SharedPrefsRepository;
 import africa.roam.horizontal.ui.activities.IntroActivity;
+import africa.roam.horizontal.ui.activities.LoginActivity;
+import africa.roam.horizontal.ui.activities.LoginMethodActivity;
 import africa.roam.horizontal.ui.activities.MainActivity;
 import africa.roam.horizontal.ui.activities.SplashActivity;
 import africa.roam.stubserver.ApiServer;
@@ -21,6 +23,8 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.google.android.material.textfield.TextInputLayout;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -38,6 +42,10 @@ import org.robolectric.RuntimeEnvironment;
  * Ion answers on its own thread and hands the result to the main looper, so waitFor idles it.
  */
 public class AppRule extends ExternalResource {
+
+    /** The seller the stand-in server seeds (verified, with listings and a business). */
+    public static final String SELLER_MOBILE = "+255712000001";
+    public static final String SELLER_PASSWORD = "seller-pass";
 
     private ApiServer server;
 
@@ -77,6 +85,29 @@ public class AppRule extends ExternalResource {
             return next(intro, MainActivity.class);
         }
         return next(splash, MainActivity.class);
+    }
+
+    /** Opens the login from the drawer of a fresh home screen, logs the seller in, returns the home it opens. */
+    public MainActivity logInSeller() {
+        MainActivity home = startHome();
+        home.findViewById(R.id.nav_view).findViewById(R.id.layout_logged_out).performClick();
+        return next(logIn(home, SELLER_MOBILE, SELLER_PASSWORD), MainActivity.class);
+    }
+
+    /**
+     * Goes through the login screen that from started (LoginMethodActivity): the mobile number, then
+     * the password; returns the password screen once the login is stored and it started the next one.
+     */
+    public LoginActivity logIn(Activity from, String mobile, String password) {
+        Activity method = next(from, LoginMethodActivity.class);
+        ((TextInputLayout) method.findViewById(R.id.input_mobile_number)).getEditText().setText(mobile);
+        method.findViewById(R.id.button_continue).performClick();
+        waitFor("the password screen", () -> shadowOf(method).peekNextStartedActivity() != null);
+        LoginActivity login = next(method, LoginActivity.class);
+        ((TextInputLayout) login.findViewById(R.id.input_password)).getEditText().setText(password);
+        login.findViewById(R.id.button_login).performClick();
+        waitFor("the login", () -> shadowOf(login).peekNextStartedActivity() != null);
+        return login;
     }
 
     /** Builds and shows the next activity that was started (by from or another), which must be a type. */
