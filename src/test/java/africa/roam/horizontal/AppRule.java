@@ -32,6 +32,7 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -68,6 +69,14 @@ public class AppRule extends ExternalResource {
         // unregisters the app's event handlers, so they don't answer the next test's events
         RuntimeEnvironment.getApplication().onTerminate();
         server.stop();
+        // the screens of this test stay subscribed to the default bus: the next test gets a new one
+        try {
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     public ApiServer server() {
