@@ -25,6 +25,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputLayout;
+import com.oneafricamedia.library.firebase.remoteconfig.BaseRemoteConfig;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -69,6 +70,7 @@ public class AppRule extends ExternalResource {
         // unregisters the app's event handlers, so they don't answer the next test's events
         RuntimeEnvironment.getApplication().onTerminate();
         server.stop();
+        BaseRemoteConfig.clearRemoteValues();
         // the screens of this test stay subscribed to the default bus: the next test gets a new one
         try {
             Field bus = EventBus.class.getDeclaredField("defaultInstance");

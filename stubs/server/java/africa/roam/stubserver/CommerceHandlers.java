@@ -41,11 +41,13 @@ class CommerceHandlers {
         });
         api.on("POST", "v2/credits/checkout", (request, reply) -> {
             JsonObject user = request.requireUser();
+            // amount: the chosen bundle's id (CreditBundleActivity hands BuyActivity only that);
+            // an amount that is no bundle's id buys that many credits
             String amount = request.require("amount");
             JsonObject bundle = null;
             for (JsonElement element : store.creditBundles) {
                 JsonObject candidate = element.getAsJsonObject();
-                if (Double.parseDouble(text(candidate, "price")) == Double.parseDouble(amount) || text(candidate, "id").equals(amount)) {
+                if (text(candidate, "id").equals(amount)) {
                     bundle = candidate;
                 }
             }

@@ -7,11 +7,23 @@ import java.util.TreeMap;
 
 /**
  * Config values read by key with typed getters. With no remote config service here, every value is
- * the subclass's default; a key without a default reads as "", 0 or false.
+ * the subclass's default unless a test sets the value the service would send (setRemoteValue); a
+ * key without either reads as "", 0 or false.
  */
 public abstract class BaseRemoteConfig {
 
+    private static final TreeMap<String, Object> sRemoteValues = new TreeMap<>();
+
     private TreeMap<String, Object> mDefaults;
+
+    /** Test hook: the value the remote config service sends for key, until clearRemoteValues. */
+    public static void setRemoteValue(String key, Object value) {
+        sRemoteValues.put(key, value);
+    }
+
+    public static void clearRemoteValues() {
+        sRemoteValues.clear();
+    }
 
     protected abstract TreeMap<String, Object> getDefaults();
 
@@ -36,7 +48,7 @@ public abstract class BaseRemoteConfig {
         if (mDefaults == null) {
             mDefaults = getDefaults();
         }
-        return new Value(mDefaults.get(key));
+        return new Value(sRemoteValues.containsKey(key) ? sRemoteValues.get(key) : mDefaults.get(key));
     }
 
     public static class Value {

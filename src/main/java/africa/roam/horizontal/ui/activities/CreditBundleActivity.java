@@ -54,6 +54,8 @@ public class CreditBundleActivity extends DrawerActivity {
         if (requestCode == 12) {
             // Result codes other than OK and CANCELED show no dialog.
             if (resultCode == RESULT_OK) {
+                // the paid bundle's credits: stored for the other screens, shown here
+                loadCredits();
                 DialogUtil.success(this, R.string.credits_purchased_success, new DialogUtil.FinishActivityListener(this)).show();
             } else if (resultCode == RESULT_CANCELED) {
                 DialogUtil.error(this, R.string.credits_purchased_failed).show();
