@@ -181,6 +181,8 @@ public class HorizontalMessagingService extends MessagingService {
                     int newCount = Integer.parseInt(message.getData("messages_count"));
 
                     mSettingsBroker.setUnreadMessagesCount(newCount);
+                    // The drawer's messages counter shows while this flag is set.
+                    mSettingsBroker.setShouldShowUnreadMessages(newCount > 0);
                     break;
                 case "TYPE_LISTING_REJECTED":
                     String listingId = message.getData("listing_id");

@@ -7,6 +7,7 @@ import africa.roam.horizontal.analytics.AnalyticsHelper;
 import africa.roam.horizontal.brokers.SettingsBroker;
 import africa.roam.horizontal.brokers.UserBroker;
 import africa.roam.horizontal.config.RemoteConfig;
+import africa.roam.horizontal.jobqueue.nav.ListingsViewsUpdated;
 import africa.roam.horizontal.objects.user.User;
 import africa.roam.horizontal.ui.activities.ContactUsActivity;
 import africa.roam.horizontal.ui.activities.EditProfileActivity;
@@ -41,6 +42,8 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import javax.inject.Inject;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Drawer menu that shows items, the header and counters according to login state. setActivity and
@@ -263,6 +266,17 @@ public class NavigationView extends ConfigNavigationView implements com.google.a
     }
 
     public void onResume() {
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+        handleLoginState();
+    }
+
+    /**
+     * Counters pushed while the drawer's screen is shown are redrawn at once.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(ListingsViewsUpdated event) {
         handleLoginState();
     }
 

@@ -1,0 +1,182 @@
+package africa.roam.horizontal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import africa.roam.horizontal.api.Api;
+import africa.roam.horizontal.brokers.UserBroker;
+import africa.roam.horizontal.jobqueue.alerts.AlertsCreateStarted;
+import africa.roam.horizontal.jobqueue.alerts.AlertsGetStarted;
+import africa.roam.horizontal.jobqueue.user.UserRegisterStarted;
+import africa.roam.horizontal.repositories.FileRepository;
+import africa.roam.horizontal.services.fcm.HorizontalMessagingService;
+import africa.roam.horizontal.ui.activities.AlertListingsActivity;
+import africa.roam.horizontal.ui.activities.ChatDetailActivity;
+import africa.roam.horizontal.ui.activities.CreditBundleActivity;
+import africa.roam.horizontal.ui.activities.ListingCreateActivity;
+import africa.roam.horizontal.ui.activities.ListingCreateConfirmActivity;
+import africa.roam.horizontal.ui.activities.ListingDetailsActivity;
+import africa.roam.horizontal.ui.activities.MainActivity;
+import africa.roam.horizontal.ui.views.NavigationView;
+import africa.roam.networking.NetworkRequest;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.Menu;
+import android.widget.TextView;
+
+import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Background work: push messages delivered as the messaging service's host delivers them, the job
+ * queue, analytics, and the location picker.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BackgroundJobsTest {
+
+    @Rule
+    public AppRule app = new AppRule();
+
+    @Test
+    public void j37_pushMessagesShowNotificationsOnTheirChannels() {
+        app.startHome();
+        registerBuyer();
+        HashMap<String, String> search = new HashMap<>();
+        search.put("category", "cars");
+        EventBus.getDefault().post(new AlertsCreateStarted(search));
+        app.waitFor("the buyer's alert saved", () -> requested("POST", "v2/saved-searches", ""));
+        EventBus.getDefault().post(new AlertsGetStarted());
+        app.waitFor("the buyer's alerts stored", () -> files().getAlerts() != null);
+        JsonObject sent = JsonParser.parseString(NetworkRequest.waitForResponse(Api.with(app())
+                .chat("messages").argument("listing_id", 1).argument("message", "Is it still available?").post())).getAsJsonObject();
+        long threadId = sent.getAsJsonObject("data").getAsJsonObject("chat_thread").get("id").getAsLong();
+        JsonObject reply = app.server().addChatReply(threadId, "Yes, come and see it");
+
+        HorizontalMessagingService service = Robolectric.buildService(HorizontalMessagingService.class).create().get();
+        service.onMessageReceived(push("type", "NEW_CHAT_MESSAGE", "thread_id", "" + threadId, "id", reply.get("id").getAsString()));
+        service.onMessageReceived(push("type", "ALERTS", "alert_id", "" + files().getAlerts().get(0).getId(), "listing_ids", "[1,2]"));
+        service.onMessageReceived(push("type", "TYPE_LISTING_REJECTED", "listing_id", "6", "message", "The photos are missing"));
+        service.onMessageReceived(push("type", "TYPE_CREDITS_DEPLETED", "gcm.notification.title", "Credits used up",
+                "gcm.notification.body", "Buy credits to keep your ads online"));
+        service.onMessageReceived(push("type", "TYPE_UPGRADE_LISTING", "title", "Sell faster", "message", "Upgrade your ad", "listing_id", "2"));
+
+        // the chat notification waits a second for a thread screen that would show the message itself
+        app.waitFor("the chat and alert notifications", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return shown("New messages") != null && shown("Samsung Galaxy phone") != null;
+        });
+        assertShown("New messages", "Yes, come and see it", "chat", ChatDetailActivity.class);
+        assertShown("Cars", "New ads for your saved searches", "alert", AlertListingsActivity.class);
+        assertEquals("[Samsung Galaxy phone, Toyota Corolla 2012]",
+                Arrays.toString(shown("Cars").extras.getCharSequenceArray(Notification.EXTRA_TEXT_LINES)));
+        assertShown("Samsung Galaxy phone", "Used phone in good condition with charger.", "alert", ListingDetailsActivity.class);
+        assertShown("Your ad was rejected", "The photos are missing", "listing_rejected", ListingCreateActivity.class);
+        assertShown("Credits used up", "Buy credits to keep your ads online", "credits_depleted", CreditBundleActivity.class);
+        assertShown("Sell faster", "Upgrade your ad", "upgrade", ListingCreateConfirmActivity.class);
+    }
+
+    @Test
+    public void j37_pushMessagesUpdateCountersCreditsDeviceAndSignOut() {
+        MainActivity home = app.logInSeller();
+        HorizontalMessagingService service = Robolectric.buildService(HorizontalMessagingService.class).create().get();
+
+        service.onMessageReceived(push("type", "CREDIT_CHANGED", "credits", "750"));
+        service.onMessageReceived(push("type", "TYPE_USER_CHAT_MESSAGES_COUNT_UPDATE", "messages_count", "3"));
+        service.onMessageReceived(push("type", "TYPE_USER_LISTING_VIEWS_UPDATE", "views", "1500", "phone_views", "20"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(750, users().getUser().getCredits());
+        Menu drawer = ((NavigationView) home.findViewById(R.id.nav_view)).getMenu();
+        assertEquals("999 views", ((TextView) drawer.findItem(R.id.nav_my_ads).getActionView()).getText().toString());
+        assertEquals("New", ((TextView) drawer.findItem(R.id.nav_messages).getActionView()).getText().toString());
+
+        service.onNewToken("token-2");
+        app.waitFor("the device registered with the new token", () -> requested("POST", "v2/user/devices", "token-2"));
+
+        service.onMessageReceived(push("type", "PASSWORD_UPDATED"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(users().isLoggedIn());
+        assertNotNull(AppRule.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                "Your password was changed. Please log in again."));
+    }
+
+    /** Whether the server got a request of this method and path whose summary holds text. */
+    private boolean requested(String method, String path, String text) {
+        return app.server().getRequests().stream().anyMatch(request -> request.get("method").getAsString().equals(method)
+                && request.get("path").getAsString().equals(path) && request.toString().contains(text));
+    }
+
+    private static Context app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    private static UserBroker users() {
+        return HorizontalApplication.component().userBroker();
+    }
+
+    private static FileRepository files() {
+        return new africa.roam.horizontal.repositories.horizontal.FileRepository(app());
+    }
+
+    /** A buyer registers through the app's register job and is then the signed-in user. */
+    private void registerBuyer() {
+        HashMap<String, String> fields = new HashMap<>();
+        fields.put("firstname", "Baraka");
+        fields.put("mobile_number", "+255712000002");
+        fields.put("mobile_number_country", "TZ");
+        fields.put("password", "buyer-pass");
+        EventBus.getDefault().post(new UserRegisterStarted(fields));
+        app.waitFor("the buyer signed in", () -> users().isLoggedIn());
+    }
+
+    /** A push as the messaging service receives it: plain data keys, gcm.notification.* for its notification part. */
+    private static RemoteMessage push(String... keysAndValues) {
+        Bundle bundle = new Bundle();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            bundle.putString(keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return new RemoteMessage(bundle);
+    }
+
+    /** The posted notification with this title, or null. */
+    private static Notification shown(String title) {
+        for (Notification notification : shadowOf(app().getSystemService(NotificationManager.class)).getAllNotifications()) {
+            if (title.equals(String.valueOf(notification.extras.getCharSequence(Notification.EXTRA_TITLE)))) {
+                return notification;
+            }
+        }
+        return null;
+    }
+
+    /** A notification with this title and text on its channel, whose tap opens the screen opens on top. */
+    private static void assertShown(String title, String text, String channel, Class<?> opens) {
+        Notification notification = shown(title);
+        assertNotNull("no notification " + title, notification);
+        assertEquals(text, notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertTrue(notification.getChannelId(), notification.getChannelId().endsWith("channel" + channel));
+        Intent[] stack = shadowOf(notification.contentIntent).getSavedIntents();
+        assertEquals(opens.getName(), stack[stack.length - 1].getComponent().getClassName());
+    }
+}
