@@ -341,7 +341,7 @@ public class ListingCreateActivity extends DrawerActivity
                 arguments.put(value.getKey(), value.getValue());
             }
 
-            if (Boolean.TRUE.equals(value.getExtra("is_deleted")) && value.getExtra("file_id") != null) {
+            if (value.hasExtra("is_deleted") && Boolean.TRUE.equals(value.getExtra("is_deleted")) && value.getExtra("file_id") != null) {
                 deletedDocuments.add(Long.valueOf(value.getExtra("file_id").toString()));
             }
         }
