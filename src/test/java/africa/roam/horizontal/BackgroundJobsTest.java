@@ -7,11 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import africa.roam.horizontal.api.Api;
+import africa.roam.horizontal.api.StatsUpdateWorker;
 import africa.roam.horizontal.brokers.UserBroker;
 import africa.roam.horizontal.jobqueue.alerts.AlertsCreateStarted;
 import africa.roam.horizontal.jobqueue.alerts.AlertsGetStarted;
 import africa.roam.horizontal.jobqueue.user.UserRegisterStarted;
 import africa.roam.horizontal.repositories.FileRepository;
+import africa.roam.horizontal.repositories.horizontal.SharedPrefsRepository;
 import africa.roam.horizontal.services.fcm.HorizontalMessagingService;
 import africa.roam.horizontal.ui.activities.AlertListingsActivity;
 import africa.roam.horizontal.ui.activities.ChatDetailActivity;
@@ -22,6 +24,7 @@ import africa.roam.horizontal.ui.activities.ListingDetailsActivity;
 import africa.roam.horizontal.ui.activities.MainActivity;
 import africa.roam.horizontal.ui.views.NavigationView;
 import africa.roam.networking.NetworkRequest;
+import africa.roam.stubserver.ApiServer;
 
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -32,14 +35,24 @@ import android.os.Looper;
 import android.view.Menu;
 import android.widget.TextView;
 
+import androidx.work.Data;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import androidx.work.WorkerParameters;
+import androidx.work.impl.WorkManagerImpl;
+
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.net.URI;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashMap;
-import java.util.List;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.Executors;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Rule;
@@ -59,6 +72,8 @@ public class BackgroundJobsTest {
 
     @Rule
     public AppRule app = new AppRule();
+
+    private final Set<UUID> ran = new HashSet<>();
 
     @Test
     public void j37_pushMessagesShowNotificationsOnTheirChannels() {
@@ -122,10 +137,53 @@ public class BackgroundJobsTest {
                 "Your password was changed. Please log in again."));
     }
 
+    @Test
+    public void j38_listingViewsTheServerMissedReachItThroughTheJobQueue() throws Exception {
+        MainActivity home = app.startHome();
+        app.waitFor("the landing's ads", () -> AppRule.findText(home.getWindow().getDecorView(), "Samsung Galaxy phone") != null);
+        app.click(home, "Samsung Galaxy phone");
+        app.next(home, ListingDetailsActivity.class);
+        int port = URI.create(app.server().getBaseUrl()).getPort();
+        app.server().stop();
+        runStatsWorks();
+        assertEquals(1, prefs().getAllListingViews().get("2").getViews());
+
+        ApiServer server = ApiServer.start(port);
+        try {
+            app.click(home, "Toyota Corolla 2012");
+            app.next(home, ListingDetailsActivity.class);
+            runStatsWorks();
+            app.waitFor("the kept view sent and cleared", () -> prefs().getAllListingViews().isEmpty());
+            assertTrue(server.getRequests().toString(), server.getRequests().stream().anyMatch(request ->
+                    request.get("path").getAsString().equals("v2/listings/views")
+                    && request.getAsJsonObject("json").toString().equals("{\"listings\":{\"2\":{\"listing_id\":2,\"listing_views\":1,"
+                            + "\"whatsapp_views\":0,\"telegram_views\":0,\"phone_views\":0}}}")));
+        } finally {
+            server.stop();
+        }
+    }
+
     /** Whether the server got a request of this method and path whose summary holds text. */
     private boolean requested(String method, String path, String text) {
         return app.server().getRequests().stream().anyMatch(request -> request.get("method").getAsString().equals(method)
                 && request.get("path").getAsString().equals(path) && request.toString().contains(text));
+    }
+
+    /** Runs the stats works the app enqueued (held back by their network constraint here) as WorkManager would. */
+    private void runStatsWorks() throws Exception {
+        Context context = app();
+        for (WorkInfo info : WorkManager.getInstance(context).getWorkInfosByTag(StatsUpdateWorker.class.getName()).get()) {
+            if (ran.add(info.getId())) {
+                Data input = Executors.newSingleThreadExecutor().submit(() -> WorkManagerImpl.getInstance(context)
+                        .getWorkDatabase().workSpecDao().getWorkSpec(info.getId().toString()).input).get();
+                new StatsUpdateWorker(context, new WorkerParameters(info.getId(), input, info.getTags(),
+                        new WorkerParameters.RuntimeExtras(), 1, 0, Runnable::run, null, null, null, null)).doWork();
+            }
+        }
+    }
+
+    private static SharedPrefsRepository prefs() {
+        return new SharedPrefsRepository(app());
     }
 
     private static Context app() {

@@ -1,8 +1,11 @@
 package africa.roam.horizontal.api;
 
+import africa.roam.horizontal.objects.listings.ListingViewsUpdateReceiver;
+import africa.roam.horizontal.repositories.horizontal.SharedPrefsRepository;
 import africa.roam.networking.NetworkRequest;
 
 import android.content.Context;
+import android.content.Intent;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
@@ -18,7 +21,8 @@ import androidx.work.WorkerParameters;
 /**
  * Counts one event of a listing on the server: a "view", or a contact such as "phone" or
  * "whatsapp". Sent as POST v2/listings/{id}/stats with the argument type, once a network is
- * available; retried when no answer comes back.
+ * available. An event the server does not answer is kept with the stored listing views, which
+ * ListingViewsUpdateReceiver sends in one update after the next answered one.
  */
 public class StatsUpdateWorker extends Worker {
 
@@ -47,14 +51,23 @@ public class StatsUpdateWorker extends Worker {
 	@Override
 	public ListenableWorker.Result doWork() {
 
+		String listingId = getInputData().getString("listing_id");
+		String type = getInputData().getString("type");
 		String response = NetworkRequest.waitForResponse(
 				Api.with(getApplicationContext())
-						.listings(getInputData().getString("listing_id"), ApiKey.Route.STATS)
-						.argument("type", getInputData().getString("type"))
+						.listings(listingId, ApiKey.Route.STATS)
+						.argument("type", type)
 						.post()
 		);
 
-		// No body means the request never got an answer.
-		return TextUtils.isEmpty(response) ? ListenableWorker.Result.retry() : ListenableWorker.Result.success();
+		if (TextUtils.isEmpty(response)) {
+			// No body means the request never got an answer: the event is kept with the stored
+			// listing views.
+			new SharedPrefsRepository(getApplicationContext()).addListingView(listingId, type);
+		} else {
+			// The server answers again, so the events kept meanwhile are sent now, in one update.
+			getApplicationContext().sendBroadcast(new Intent(getApplicationContext(), ListingViewsUpdateReceiver.class));
+		}
+		return ListenableWorker.Result.success();
 	}
 }

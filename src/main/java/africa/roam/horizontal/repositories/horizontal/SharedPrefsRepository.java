@@ -252,6 +252,35 @@ public class SharedPrefsRepository implements SettingsRepository<SharedPrefsRepo
         getEditor().remove("listing_views").apply();
     }
 
+    /**
+     * Counts one event of a listing ("view", "phone", "whatsapp" or "telegram") in the stored
+     * listing views, which ListingViewsUpdate sends in bulk.
+     */
+    public void addListingView(String listingId, String type) {
+        HashMap<String, ListingViews> views = getAllListingViews();
+        ListingViews listingViews = views.get(listingId);
+        if (listingViews == null) {
+            listingViews = new ListingViews();
+            listingViews.setId(Long.parseLong(listingId));
+            views.put(listingId, listingViews);
+        }
+        switch (type) {
+            case "phone":
+                listingViews.setPhoneViews(listingViews.getPhoneViews() + 1);
+                break;
+            case "whatsapp":
+                listingViews.setWhatsappViews(listingViews.getWhatsappViews() + 1);
+                break;
+            case "telegram":
+                listingViews.setTelegramViews(listingViews.getTelegramViews() + 1);
+                break;
+            default:
+                listingViews.setViews(listingViews.getViews() + 1);
+                break;
+        }
+        getEditor().putString("listing_views", new Gson().toJson(views)).apply();
+    }
+
     public Device getLoggedInDevice() {
         if (preferences.contains("logged_in_device")) {
             return new Gson().fromJson(preferences.getString("logged_in_device", null), Device.class);
