@@ -31,12 +31,15 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The app against the in-process stand-in API server, for tests that run a job from the app's
@@ -50,6 +53,7 @@ public class AppRule extends ExternalResource {
     public static final String SELLER_PASSWORD = "seller-pass";
 
     private ApiServer server;
+    private final Map<Activity, ActivityController<?>> controllers = new HashMap<>();
 
     @Override
     protected void before() throws Throwable {
@@ -126,7 +130,15 @@ public class AppRule extends ExternalResource {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("no activity started, expected " + type.getSimpleName(), intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        controllers.put(controller.get(), controller);
+        return controller.get();
+    }
+
+    /** Takes a screen built by next() through pause to resume, as when the user comes back to it. */
+    public void comeBack(Activity activity) {
+        controllers.get(activity).pause().stop().restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until done holds (the server's answers come in meanwhile), 10 s at most. */

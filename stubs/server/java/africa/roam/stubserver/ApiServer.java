@@ -150,7 +150,7 @@ public class ApiServer {
         return new ArrayList<>(store.contactMessages);
     }
 
-    /** Every request received, in order: method, path, query, fields, file names. */
+    /** Every request received, in order: method, path, locale header, query, fields, file names. */
     public synchronized List<JsonObject> getRequests() {
         return new ArrayList<>(store.requests);
     }

@@ -42,6 +42,7 @@ class Request {
     JsonObject json = new JsonObject();
     private final String authorization;
     private final String userAgent;
+    private final String locale;
     private final Store store;
 
     Request(HttpExchange exchange, Store store) throws IOException {
@@ -50,6 +51,7 @@ class Request {
         path = exchange.getRequestURI().getRawPath().replaceAll("^/+|/+$", "");
         authorization = exchange.getRequestHeaders().getFirst("Authorization");
         userAgent = String.valueOf(exchange.getRequestHeaders().getFirst("User-Agent"));
+        locale = exchange.getRequestHeaders().getFirst("locale");
         decodeForm(exchange.getRequestURI().getRawQuery(), query);
 
         byte[] body = exchange.getRequestBody().readAllBytes();
@@ -146,6 +148,7 @@ class Request {
         JsonObject summary = new JsonObject();
         summary.addProperty("method", method);
         summary.addProperty("path", path);
+        summary.addProperty("locale", locale);
         summary.add("query", ApiServer.GSON.toJsonTree(query));
         summary.add("fields", ApiServer.GSON.toJsonTree(fields));
         summary.add("json", json);
