@@ -8,6 +8,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -155,7 +156,7 @@ class ListingHandlers {
         api.on("DELETE", "v2/favourites", favourite);
     }
 
-    /** A seed listing: {id, user_id, fields{…as the app posts them}, and any listing keys to set as they are}. */
+    /** A seed listing: {id, user_id, fields{…as the app posts them}, pictures[seed file names], and any listing keys to set as they are}. */
     static void seed(Store store, JsonObject seed) {
         JsonObject listing = newListing(store, store.users.get(seed.get("user_id").getAsLong()), seed.get("id").getAsLong());
         Map<String, List<String>> fields = new LinkedHashMap<>();
@@ -168,9 +169,22 @@ class ListingHandlers {
             }
             fields.put(entry.getKey(), values);
         }
-        apply(store, listing, fields, new ArrayList<>());
+        List<Request.Upload> pictures = new ArrayList<>();
+        for (JsonElement name : seed.has("pictures") ? seed.getAsJsonArray("pictures") : new JsonArray()) {
+            Request.Upload picture = new Request.Upload();
+            picture.name = "picture";
+            picture.fileName = name.getAsString();
+            picture.contentType = "image/png";
+            try (InputStream in = ListingHandlers.class.getResourceAsStream("/stubserver/" + picture.fileName)) {
+                picture.bytes = in.readAllBytes();
+            } catch (Exception e) {
+                throw new IllegalStateException("Stand-in seed file stubserver/" + picture.fileName + " unreadable", e);
+            }
+            pictures.add(picture);
+        }
+        apply(store, listing, fields, pictures);
         for (Map.Entry<String, JsonElement> entry : seed.entrySet()) {
-            if (!entry.getKey().equals("fields") && !entry.getKey().equals("user_id")) {
+            if (!entry.getKey().equals("fields") && !entry.getKey().equals("user_id") && !entry.getKey().equals("pictures")) {
                 listing.add(entry.getKey(), entry.getValue());
             }
         }
