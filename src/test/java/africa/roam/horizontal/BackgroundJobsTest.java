@@ -11,6 +11,10 @@ import africa.roam.horizontal.api.StatsUpdateWorker;
 import africa.roam.horizontal.brokers.UserBroker;
 import africa.roam.horizontal.jobqueue.alerts.AlertsCreateStarted;
 import africa.roam.horizontal.jobqueue.alerts.AlertsGetStarted;
+import africa.roam.horizontal.jobqueue.listings.MyBusinessesSyncFailed;
+import africa.roam.horizontal.jobqueue.listings.MyBusinessesSyncStarted;
+import africa.roam.horizontal.jobqueue.networkcodes.NetworkErrorFieldValidation;
+import africa.roam.horizontal.jobqueue.user.UserRegisterFailed;
 import africa.roam.horizontal.jobqueue.user.UserRegisterStarted;
 import africa.roam.horizontal.repositories.FileRepository;
 import africa.roam.horizontal.repositories.horizontal.SharedPrefsRepository;
@@ -30,6 +34,8 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.Menu;
@@ -47,14 +53,18 @@ import com.google.gson.JsonParser;
 
 import java.net.URI;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.Executors;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -163,6 +173,64 @@ public class BackgroundJobsTest {
         }
     }
 
+    @Test
+    public void jobFailuresReachTheirEventsAndScreens() throws Exception {
+        MainActivity home = app.logInSeller();
+        Recorder events = new Recorder();
+        EventBus.getDefault().register(events);
+        try {
+            // a mobile number already taken: the server's field errors (400) come with the failure
+            EventBus.getDefault().post(new UserRegisterStarted(account(AppRule.SELLER_MOBILE, "other-pass")));
+            assertEquals("[The mobile number has already been taken.]",
+                    String.valueOf(events.await(NetworkErrorFieldValidation.class).getErrors().get("mobile_number")));
+            assertEquals(400, events.await(UserRegisterFailed.class).getCode());
+
+            // offline, the sync fails with the offline message before asking the server
+            ConnectivityManager connectivity = app().getSystemService(ConnectivityManager.class);
+            NetworkInfo network = connectivity.getActiveNetworkInfo();
+            shadowOf(connectivity).setActiveNetworkInfo(null);
+            EventBus.getDefault().post(new MyBusinessesSyncStarted());
+            assertEquals(app().getString(R.string.offline_error), events.await(MyBusinessesSyncFailed.class).getMessage(app()));
+            shadowOf(connectivity).setActiveNetworkInfo(network);
+
+            // the password changed on another device: the next sync is refused (401), the user signed out
+            NetworkRequest.waitForResponse(Api.with(app()).users("password", "reset-mobile")
+                    .argument("mobile_number", AppRule.SELLER_MOBILE).post());
+            NetworkRequest.waitForResponse(Api.with(app()).users("password", "update-mobile").argument("mobile_number", AppRule.SELLER_MOBILE)
+                    .argument("password", "new-pass").argument("mobile_number_verification_code", app.server().getCode(AppRule.SELLER_MOBILE)).post());
+            events.events.clear();
+            EventBus.getDefault().post(new MyBusinessesSyncStarted());
+            assertEquals(401, events.await(MyBusinessesSyncFailed.class).getCode());
+            app.waitFor("the seller signed out", () -> !users().isLoggedIn());
+            assertNotNull(AppRule.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                    "Unauthenticated: unknown user or wrong password."));
+        } finally {
+            EventBus.getDefault().unregister(events);
+        }
+    }
+
+    /** Records every event posted on the app's bus. */
+    public class Recorder {
+        final List<Object> events = Collections.synchronizedList(new ArrayList<>());
+
+        @Subscribe
+        public void onEvent(Object event) {
+            events.add(event);
+        }
+
+        /** The first recorded event of this type, once posted. */
+        <T> T await(Class<T> type) {
+            app.waitFor(type.getSimpleName(), () -> first(type) != null);
+            return first(type);
+        }
+
+        private <T> T first(Class<T> type) {
+            synchronized (events) {
+                return events.stream().filter(type::isInstance).map(type::cast).findFirst().orElse(null);
+            }
+        }
+    }
+
     /** Whether the server got a request of this method and path whose summary holds text. */
     private boolean requested(String method, String path, String text) {
         return app.server().getRequests().stream().anyMatch(request -> request.get("method").getAsString().equals(method)
@@ -200,13 +268,17 @@ public class BackgroundJobsTest {
 
     /** A buyer registers through the app's register job and is then the signed-in user. */
     private void registerBuyer() {
+        EventBus.getDefault().post(new UserRegisterStarted(account("+255712000002", "buyer-pass")));
+        app.waitFor("the buyer signed in", () -> users().isLoggedIn());
+    }
+
+    private static HashMap<String, String> account(String mobile, String password) {
         HashMap<String, String> fields = new HashMap<>();
         fields.put("firstname", "Baraka");
-        fields.put("mobile_number", "+255712000002");
+        fields.put("mobile_number", mobile);
         fields.put("mobile_number_country", "TZ");
-        fields.put("password", "buyer-pass");
-        EventBus.getDefault().post(new UserRegisterStarted(fields));
-        app.waitFor("the buyer signed in", () -> users().isLoggedIn());
+        fields.put("password", password);
+        return fields;
     }
 
     /** A push as the messaging service receives it: plain data keys, gcm.notification.* for its notification part. */

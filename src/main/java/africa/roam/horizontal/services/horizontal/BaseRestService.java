@@ -23,8 +23,9 @@ import retrofit2.converter.gson.GsonConverterFactory;
 /**
  * Base of the Retrofit services: builds the client of getClientClass() on the API base URL that
  * ApiHelper reads, reading responses with GsonUtils.getForServer(). Every request carries the
- * same headers as the Api builder; a request without its own Authorization gets the logged-in
- * user's.
+ * Api builder's locale and app version headers (not its user agent: the server answers a refused
+ * field with 400 here, as BaseInjectorJob reads, and with 422 to the Api builder's agent); a
+ * request without its own Authorization gets the logged-in user's.
  */
 public abstract class BaseRestService<C> {
 
@@ -99,8 +100,7 @@ public abstract class BaseRestService<C> {
             Request request = chain.request();
             Request.Builder builder = request.newBuilder()
                     .header("locale", LanguageManager.getLanguage().getIso())
-                    .header("X-App-Version", "1.0.85")
-                    .header("User-Agent", "MARKETAPP/1.0.85");
+                    .header("X-App-Version", "1.0.85");
             if (request.header("Authorization") == null) {
                 String auth = getBasicAuth(false);
                 if (auth != null) {
