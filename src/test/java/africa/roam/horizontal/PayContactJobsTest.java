@@ -8,9 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import africa.roam.horizontal.config.horizontal.RemoteConfig;
 import africa.roam.horizontal.ui.activities.BuyActivity;
+import africa.roam.horizontal.ui.activities.ChatDetailActivity;
+import africa.roam.horizontal.ui.activities.ContactFormActivity;
 import africa.roam.horizontal.ui.activities.ContactUsActivity;
 import africa.roam.horizontal.ui.activities.CreditBundleActivity;
+import africa.roam.horizontal.ui.activities.ListingDetailsActivity;
 import africa.roam.horizontal.ui.activities.MyAccountActivity;
+import africa.roam.horizontal.ui.activities.OrdersListActivity;
 import africa.roam.horizontal.ui.views.NavigationView;
 import africa.roam.horizontal.ui.activities.MainActivity;
 
@@ -21,11 +25,23 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.clans.fab.FloatingActionButton;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.oneafricamedia.library.firebase.remoteconfig.BaseRemoteConfig;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
 
 import org.junit.Rule;
@@ -37,6 +53,8 @@ import org.robolectric.shadows.ShadowDialog;
 /** Pay and contact jobs (J24-J27), each from the launcher against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class PayContactJobsTest {
+
+    private static final String BUYER = "+255713000006";
 
     @Rule
     public AppRule app = new AppRule();
@@ -78,6 +96,131 @@ public class PayContactJobsTest {
         assertTrue(shown("Your credits were added"));
         app.waitFor("the new balance", () -> AppRule.findText(screen, "32500") != null);
         assertEquals(32500, HorizontalApplication.component().userBroker().getUser().getCredits());
+    }
+
+    /** From My account: the seller's orders (two made on the web, one paid), newest first. */
+    @Test
+    public void j25_orderHistory() throws IOException {
+        long small = buyCredits("1");
+        buyCredits("3");
+        app.server().markOrderPaid(small);
+        BaseRemoteConfig.setRemoteValue(RemoteConfig.KEY_SHOW_MY_ORDERS, true);
+        MainActivity home = app.logInSeller();
+        NavigationView nav = home.findViewById(R.id.nav_view);
+        nav.onNavigationItemSelected(nav.getMenu().findItem(R.id.nav_my_account));
+        MyAccountActivity account = app.next(home, MyAccountActivity.class);
+        app.click(account, "My orders");
+        OrdersListActivity orders = app.next(account, OrdersListActivity.class);
+        View screen = orders.getWindow().getDecorView();
+        RecyclerView list = orders.findViewById(R.id.fragment_listings_recyclerview);
+        app.waitFor("the two orders", () -> list.getChildCount() == 2);
+        assertEquals("60000 credits Pending", row(list.getChildAt(0)));
+        assertEquals("10000 credits Paid", row(list.getChildAt(1)));
+    }
+
+    /** An order row's products and status, as shown. */
+    private static String row(View row) {
+        return ((TextView) row.findViewById(R.id.title_products).findViewById(R.id.text_value)).getText() + " "
+                + ((TextView) row.findViewById(R.id.text_status)).getText();
+    }
+
+    /** The seller's credit purchase made elsewhere (on the web): its order's id. */
+    private long buyCredits(String amount) throws IOException {
+        return send("v2/credits/checkout", AppRule.SELLER_MOBILE + ":" + AppRule.SELLER_PASSWORD, "{\"amount\": " + amount + "}")
+                .getAsJsonObject("order").get("id").getAsLong();
+    }
+
+    /** Posts json to the server as the user "mobile:password" (or nobody), from outside the app: its data. */
+    private JsonObject send(String path, String user, String json) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(app.server().getBaseUrl() + "/" + path).openConnection();
+        connection.setDoOutput(true);
+        if (user != null) {
+            connection.setRequestProperty("Authorization", "Basic " + Base64.getEncoder().encodeToString(user.getBytes(StandardCharsets.UTF_8)));
+        }
+        connection.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = connection.getInputStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject("data");
+        }
+    }
+
+    static void dump(View v, String indent) {
+        String text = v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : "";
+        String id = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "";
+        System.out.println(indent + v.getClass().getSimpleName() + " " + id + text + (v.getVisibility() == View.VISIBLE ? "" : " (hidden)"));
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                dump(((android.view.ViewGroup) v).getChildAt(i), indent + "  ");
+            }
+        }
+    }
+
+    /** A buyer on a car's page: call, WhatsApp, chat and an enquiry (refused while its message is empty). */
+    @Test
+    public void j26_contactASeller() throws IOException {
+        MainActivity home = logInBuyer();
+        app.waitFor("the car", () -> AppRule.findText(home.getWindow().getDecorView(), "Toyota Corolla 2012") != null);
+        app.click(home, "Toyota Corolla 2012");
+        ListingDetailsActivity details = app.next(home, ListingDetailsActivity.class);
+        app.waitFor("the contact options", () -> contactOption(details, "Chat") != null);
+
+        contactOption(details, "Call").performClick();
+        assertEquals("tel:+255712000001", shadowOf(details).getNextStartedActivity().getDataString());
+        contactOption(details, "WhatsApp").performClick();
+        assertTrue(shadowOf(details).getNextStartedActivity().getDataString().startsWith("https://wa.me/+255712000001/?text="));
+        contactOption(details, "Chat").performClick();
+        assertEquals(1L, app.next(details, ChatDetailActivity.class).getIntent().getLongExtra("listing_id", 0));
+
+        contactOption(details, "Contact").performClick();
+        ContactFormActivity form = app.next(details, ContactFormActivity.class);
+        List<EditText> inputs = inputs(form.findViewById(R.id.form_apply));
+        assertEquals("Juma Buyer juma@example.com", inputs.get(0).getText() + " " + inputs.get(1).getText());
+        form.findViewById(R.id.fab).performClick();
+        assertNotNull(AppRule.findText(form.findViewById(R.id.form_apply), "This field is required"));
+        inputs.get(4).setText("Is the car still for sale?");
+        form.findViewById(R.id.fab).performClick();
+        app.waitFor("the enquiry sent", form::isFinishing);
+        JsonObject enquiry = request("v2/listings/1/enquiries").getAsJsonObject("fields");
+        assertEquals("[\"Is the car still for sale?\"]", enquiry.get("description").toString());
+        assertEquals("[\"juma@example.com\"]", enquiry.get("user_email").toString());
+        shadowOf(details).receiveResult(form.getIntent(), shadowOf(form).getResultCode(), null);
+        app.waitFor("the thanks", () -> AppRule.findText(details.getWindow().getDecorView(), "Your message was sent") != null);
+    }
+
+    /** The last request the server got to path. */
+    private JsonObject request(String path) {
+        JsonObject found = null;
+        for (JsonObject request : app.server().getRequests()) {
+            if (path.equals(request.get("path").getAsString())) {
+                found = request;
+            }
+        }
+        assertNotNull("the server got no " + path, found);
+        return found;
+    }
+
+    /** The button of the listing's contact menu with this label, or null. */
+    private static View contactOption(Activity details, String label) {
+        ViewGroup menu = details.findViewById(R.id.fab_contact);
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            if (menu.getChildAt(i) instanceof FloatingActionButton
+                    && label.equals(((FloatingActionButton) menu.getChildAt(i)).getLabelText())) {
+                return menu.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** Registers a buyer at the server (on another device), logs them in from the drawer; the home after. */
+    private MainActivity logInBuyer() throws IOException {
+        send("v2/users", null, "{\"mobile_number\": \"" + BUYER + "\", \"mobile_number_country\": \"TZ\", \"password\": \"buyer-pass\","
+                + " \"firstname\": \"Juma\", \"lastname\": \"Buyer\", \"email\": \"juma@example.com\"}");
+        send("v2/user/verify/mobile", BUYER + ":buyer-pass", "{\"code\": \"" + app.server().getCode(BUYER) + "\"}");
+        MainActivity home = app.startHome();
+        home.findViewById(R.id.nav_view).findViewById(R.id.layout_logged_out).performClick();
+        return app.next(app.logIn(home, BUYER, "buyer-pass"), MainActivity.class);
     }
 
     /** From the drawer's footer: the company's details, then a message (refused while it is empty). */

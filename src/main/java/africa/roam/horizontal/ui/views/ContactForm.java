@@ -99,7 +99,7 @@ public class ContactForm extends LinearLayout {
                 if (!TextUtils.isEmpty(name)) name.append(" ");
                 name.append(lastName);
             }
-            fields.put("email", user.getEmail());
+            fields.put("user_email", user.getEmail());
             fields.put("name", name.toString());
             FieldUtils.addUserNumber(fields, userBroker);
         }
