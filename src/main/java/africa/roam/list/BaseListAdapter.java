@@ -122,10 +122,10 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<RecyclerVi
             notifyItemRangeRemoved(0, itemCount);
             notifyItemRangeInserted(0, this.items.size());
         } else {
-            int currentMaxPosition = this.items.size() - 1;
+            int currentSize = this.items.size();
             this.items.addAll(items);
-            // With 20 items held and 10 added, the notice covers 10 items starting at position 19.
-            notifyItemRangeInserted(currentMaxPosition, this.items.size() - (currentMaxPosition + 1));
+            // With 20 items held and 10 added, the notice covers 10 items starting at position 20.
+            notifyItemRangeInserted(currentSize, items.size());
         }
     }
 

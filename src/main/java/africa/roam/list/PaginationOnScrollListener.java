@@ -34,9 +34,9 @@ public class PaginationOnScrollListener extends RecyclerView.OnScrollListener {
             // Only a count that is a whole multiple of the page size asks for more. With 20 per
             // page, 40 items may continue but 35 stop.
             if (!pageLoadPending && totalItemCount % perPageCount == 0) {
-                // Exact match: with 40 items and paging index 5, it fires when first visible 30
-                // plus 5 visible equals 35.
-                if (firstItemPos + visibleItemCount == totalItemCount - paginationListener.getPagingIndex()) {
+                // With 40 items and paging index 5, it fires once first visible 30 plus 5 visible
+                // reaches 35, or a fling passes it.
+                if (firstItemPos + visibleItemCount >= totalItemCount - paginationListener.getPagingIndex()) {
                     paginationListener.getNextPage();
                     pageLoadPending = true;
                 }

@@ -12,6 +12,7 @@ import africa.roam.horizontal.ui.activities.LoginActivity;
 import africa.roam.horizontal.ui.activities.LoginMethodActivity;
 import africa.roam.horizontal.ui.activities.MainActivity;
 import africa.roam.horizontal.ui.activities.SplashActivity;
+import africa.roam.horizontal.utils.CacheListings;
 import africa.roam.stubserver.ApiServer;
 
 import android.app.Activity;
@@ -76,10 +77,13 @@ public class AppRule extends ExternalResource {
         preferences.setAccessible(true);
         ((SharedPreferences) preferences.get(new SharedPrefsRepository(RuntimeEnvironment.getApplication())))
                 .edit().putString(SharedPrefsRepository.API_BASE_URL, server.getBaseUrl()).commit();
-        // The URL is read once by the first ApiHelper.getInstance: the instance of an earlier test goes.
-        Field instance = ApiHelper.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        // The URL is read once by the first ApiHelper.getInstance, and CacheListings keeps the home
+        // rows and the app of the test that made it: the instances of an earlier test go.
+        for (Class<?> type : new Class<?>[] {ApiHelper.class, CacheListings.class}) {
+            Field instance = type.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
     }
 
     @Override
@@ -208,7 +212,12 @@ public class AppRule extends ExternalResource {
 
     /** Clicks the shown view with this text, or its clickable holder (a row), and runs what that posts. */
     public void click(Activity activity, String text) {
-        View view = findText(activity.getWindow().getDecorView(), text);
+        click(activity.getWindow().getDecorView(), text);
+    }
+
+    /** The same under root, e.g. a dialog's window. */
+    public static void click(View root, String text) {
+        View view = findText(root, text);
         assertNotNull("nothing shows " + text, view);
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();

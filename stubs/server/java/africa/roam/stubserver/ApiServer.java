@@ -234,9 +234,12 @@ public class ApiServer {
 
     // ---- small helpers shared by the handlers ----
 
-    /** Puts one page of items into data[key] and meta.pagination (params page and limit/per_page). */
+    /**
+     * Puts one page of items into data[key] and meta.pagination (params page and limit/per_page).
+     * Listings come 100 a page, as the app's listing lists page them; other lists 20.
+     */
     static void page(Request request, List<JsonObject> items, Reply reply, String key) {
-        int perPage = request.intParam("per_page", request.intParam("limit", 20));
+        int perPage = request.intParam("per_page", request.intParam("limit", key.equals("listings") ? 100 : 20));
         int current = Math.max(1, request.intParam("page", 1));
         JsonArray array = new JsonArray();
         for (int i = (current - 1) * perPage; i < Math.min(items.size(), current * perPage); i++) {

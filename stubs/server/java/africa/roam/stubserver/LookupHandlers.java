@@ -63,12 +63,9 @@ class LookupHandlers {
                     matches |= word.length() > 1 && (title.contains(word) || word.contains(title));
                 }
                 if (matches && suggestions.size() < 10) {
-                    StringBuilder path = new StringBuilder();
-                    for (String slug : store.categoryChain(text(category, "slug"))) {
-                        path.append(path.length() > 0 ? " > " : "").append(text(store.categoriesBySlug.get(slug), "title"));
-                    }
+                    // the app shows "<title> in <category>": the title is what was typed
                     JsonObject suggestion = new JsonObject();
-                    suggestion.addProperty("title", path.toString());
+                    suggestion.addProperty("title", request.param("q"));
                     suggestion.add("category", category);
                     suggestions.add(suggestion);
                 }

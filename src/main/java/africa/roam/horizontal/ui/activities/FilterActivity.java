@@ -253,8 +253,8 @@ public class FilterActivity extends BaseActivity implements CategorySelectHelper
             // error dialog finishes this activity.
             Api.with(getBaseContext()).locations().into(new LocationsLoadResponse(this)).get();
         } else {
-            // Only the cached path adds the "all" item and applies defaults from currentFilters
-            // before the views are built.
+            // The "all" item and the defaults from currentFilters are set before the views are
+            // built.
             locationTree.showAllItem();
             locationTree.setDefaultStrings(currentFilters);
             setupViews();
@@ -426,7 +426,7 @@ public class FilterActivity extends BaseActivity implements CategorySelectHelper
             super.onFail();
 
             if (shouldShowError()) {
-                DialogUtil.error(activity, getErrorMessage(), new DialogUtil.FinishActivityListener(activity));
+                DialogUtil.error(activity, getErrorMessage(), new DialogUtil.FinishActivityListener(activity)).show();
             }
         }
 
@@ -434,10 +434,8 @@ public class FilterActivity extends BaseActivity implements CategorySelectHelper
             super.onSuccess();
 
             // The finished request has filled the tree that FieldUtils returns, so it is read
-            // again here.
-            locationTree = FieldUtils.getFieldLocations();
-            setupViews();
-            initFields();
+            // again, with its "all" item and the current filter's location, as a cached one.
+            loadFieldLocations();
         }
     }
 

@@ -1,0 +1,227 @@
+package africa.roam.horizontal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import africa.roam.horizontal.ui.activities.CategorySelectActivity;
+import africa.roam.horizontal.ui.activities.FilterActivity;
+import africa.roam.horizontal.ui.activities.ListingCreateActivity;
+import africa.roam.horizontal.ui.activities.MainActivity;
+import africa.roam.horizontal.ui.fragments.LandingFragment;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.Base64;
+import java.util.Map;
+import java.util.TreeMap;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Browse and find: the home screen (J4), a category's listings (J5), filters (J6) and choosing a
+ * category (J10), from the app's start against the stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BrowseJobsTest {
+
+    @Rule
+    public AppRule app = new AppRule();
+
+    /** Logged in through the landing's login card: saved ads show, pull to refresh reloads them, rows come from the cache. */
+    @Test
+    public void j4_home() throws Exception {
+        post("v2/favourites", "listing_id", "2");
+        MainActivity start = app.startHome();
+        app.waitFor("the login card", () -> AppRule.findText(start.getWindow().getDecorView(), "Log in") != null);
+        app.click(start, "Log in");
+        MainActivity home = logIn(start);
+        View savedAds = home.getWindow().getDecorView().findViewWithTag("listing_saved_ads");
+        assertNotNull("no saved ads card", savedAds);
+        assertNull(AppRule.findText(home.getWindow().getDecorView(), "Log in"));
+        app.waitFor("the saved ad", () -> AppRule.findText(savedAds, "Samsung Galaxy phone") != null);
+
+        post("v2/favourites", "listing_id", "6");
+        int requests = app.server().getRequests().size();
+        ((LandingFragment) home.getSupportFragmentManager().findFragmentById(R.id.layout_fragment_container)).onRefresh();
+        app.waitFor("the new saved ad", () -> AppRule.findText(savedAds, "Summer dresses") != null);
+        assertEquals(1, count("v2/listings", "category", "electronics", requests));
+
+        // opened again within the hour, the rows come from the cache
+        requests = app.server().getRequests().size();
+        MainActivity again = app.startHome();
+        app.waitFor("the cached rows", () -> AppRule.findText(again.getWindow().getDecorView().findViewWithTag("listing_electronics"),
+                "Samsung Galaxy phone") != null);
+        assertEquals(0, count("v2/listings", "category", "electronics", requests));
+    }
+
+    /** A category from the landing's grid: its sponsor, then its listings page by page as the list scrolls down. */
+    @Test
+    public void j5_browseCategory() throws Exception {
+        for (int i = 1; i <= 101; i++) {
+            post("v2/listings", "title", "Phone " + i, "category", "mobile-phones", "price", "1000");
+        }
+        MainActivity home = app.startHome();
+        app.waitFor("the category grid", () -> AppRule.findText(home.getWindow().getDecorView().findViewWithTag("categories"), "Electronics") != null);
+        app.click(home, "Electronics");
+        app.waitFor("the sponsor and the first page", () -> AppRule.findText(home.getWindow().getDecorView(), "Electronics week") != null
+                && AppRule.findText(home.getWindow().getDecorView(), "Phone 101") != null);
+        RecyclerView list = home.findViewById(R.id.fragment_listings_recyclerview);
+        assertEquals(100, list.getAdapter().getItemCount());
+        list.scrollToPosition(99);
+        app.waitFor("the second page", () -> list.getAdapter().getItemCount() == 102);
+        list.scrollToPosition(101);
+        app.waitFor("the last listing", () -> AppRule.findText(list, "Samsung Galaxy phone") != null);
+        assertEquals(1, count("v2/listings", "page", "2", 0));
+    }
+
+    /** Results refined in the filter screen: a subcategory, its Make field, a location from the tree and a keyword. */
+    @Test
+    public void j6_filterListings() throws Exception {
+        post("v2/listings", "title", "Toyota Vitz 2010", "category", "cars", "make", "toyota", "location", "5");
+        post("v2/listings", "title", "Nissan Note 2015", "category", "cars", "make", "nissan", "location", "2");
+        MainActivity home = app.startHome();
+        app.waitFor("the category grid", () -> AppRule.findText(home.getWindow().getDecorView().findViewWithTag("categories"), "Vehicles") != null);
+        app.click(home, "Vehicles");
+        app.waitFor("the results", () -> AppRule.findText(home.getWindow().getDecorView(), "Nissan Note 2015") != null);
+        shadowOf(home).clickMenuItem(R.id.action_filter);
+        FilterActivity filter = app.next(home, FilterActivity.class);
+        app.waitFor("the category picker", () -> shadowOf(filter).peekNextStartedActivity() != null);
+        CategorySelectActivity select = app.next(filter, CategorySelectActivity.class);
+        app.waitFor("the categories", () -> AppRule.findText(select.getWindow().getDecorView(), "Vehicles") != null);
+        app.click(select, "Vehicles");
+        app.click(select, "Cars");
+        back(filter, select);
+        app.waitFor("the Make field", () -> filter.findViewById(R.id.spinner_options) != null);
+
+        ((TextInputLayout) filter.findViewById(R.id.input_text)).getEditText().setText("toyota");
+        filter.findViewById(R.id.layout_fields).findViewById(R.id.layout_select_wrapper).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View tree = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        AppRule.click(tree, "Dar es Salaam");
+        AppRule.click(tree, "All in Dar es Salaam");
+        Spinner make = filter.findViewById(R.id.spinner_options);
+        make.setSelection(((ArrayAdapter<String>) make.getAdapter()).getPosition("Toyota"));
+        shadowOf(Looper.getMainLooper()).idle();
+        filter.findViewById(R.id.action_save).performClick();
+        back(home, filter);
+        RecyclerView list = home.findViewById(R.id.fragment_listings_recyclerview);
+        app.waitFor("the filtered results", () -> list.getAdapter().getItemCount() == 1 && AppRule.findText(list, "Toyota Corolla 2012") != null);
+        assertEquals("{category=cars, location_id=1, make=toyota, page=1, q=toyota}", query(app.server().getRequests().size() - 1).toString());
+    }
+
+    /**
+     * The home's "View all" categories: a level down and back, then a subcategory, whose results show; in
+     * the listing form a typed title suggests a category (none for a title matching nothing).
+     */
+    @Test
+    public void j10_chooseCategory() throws Exception {
+        MainActivity home = app.startHome();
+        app.waitFor("the category grid", () -> AppRule.findText(home.getWindow().getDecorView().findViewWithTag("categories"), "View all") != null);
+        AppRule.findText(home.getWindow().getDecorView().findViewWithTag("categories"), "View all").performClick();
+        CategorySelectActivity select = app.next(home, CategorySelectActivity.class);
+        View list = select.findViewById(R.id.recycler_categories);
+        app.waitFor("the categories", () -> AppRule.findText(list, "Businesses") != null);
+        app.click(select, "Businesses");
+        assertNotNull(AppRule.findText(list, "All in Businesses"));
+        select.onBackPressed();
+        app.waitFor("back at the top level", () -> AppRule.findText(list, "Ads") != null);
+        app.click(select, "Ads");
+        app.click(select, "Vehicles");
+        app.click(select, "Cars");
+        back(home, select);
+        app.waitFor("the cars", () -> AppRule.findText(home.getWindow().getDecorView(), "Toyota Corolla 2012") != null);
+        assertEquals(1, count("v2/listings", "category", "cars", 0));
+
+        home.findViewById(R.id.fab_listing_create).performClick();
+        MainActivity loggedIn = logIn(home);
+        loggedIn.findViewById(R.id.fab_listing_create).performClick();
+        ListingCreateActivity create = app.next(loggedIn, ListingCreateActivity.class);
+        View form = create.getWindow().getDecorView();
+        TextView title = create.findViewById(R.id.edit_category_suggestion);
+        title.setText("Xq");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        app.waitFor("no suggestion", () -> AppRule.findText(form, "No category found for this title") != null);
+        title.setText("Samsung phone");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        app.waitFor("the suggestion", () -> AppRule.findText(form, "Samsung phone in Mobile Phones") != null);
+        app.click(create, "Samsung phone in Mobile Phones");
+        app.waitFor("the form of the category", () -> create.findViewById(R.id.layout_form).getVisibility() == View.VISIBLE
+                && AppRule.findText(form, "Mobile Phones") != null);
+        assertEquals("v2/listing/5/fields", app.server().getRequests().get(app.server().getRequests().size() - 1).get("path").getAsString());
+    }
+
+    /** Hands what child finished with back to from, which started it for a result. */
+    private static void back(Activity from, Activity child) {
+        assertTrue(child.isFinishing());
+        shadowOf(from).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private MainActivity logIn(Activity from) {
+        return app.next(app.logIn(from, AppRule.SELLER_MOBILE, AppRule.SELLER_PASSWORD), MainActivity.class);
+    }
+
+    private static void type(Activity activity, int layoutId, String text) {
+        ((TextInputLayout) activity.findViewById(layoutId)).getEditText().setText(text);
+    }
+
+    /** The query of the index-th request the server got, sorted. */
+    private Map<String, String> query(int index) {
+        Map<String, String> query = new TreeMap<>();
+        app.server().getRequests().get(index).getAsJsonObject("query").entrySet()
+                .forEach(entry -> query.put(entry.getKey(), entry.getValue().getAsJsonArray().get(0).getAsString()));
+        return query;
+    }
+
+    /** The requests since the first-th to path whose query has key=value. */
+    private int count(String path, String key, String value, int first) {
+        int n = 0;
+        for (int i = first; i < app.server().getRequests().size(); i++) {
+            if (app.server().getRequests().get(i).get("path").getAsString().equals(path) && value.equals(query(i).get(key))) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    /** Posts a form to the stand-in server as the seeded seller: data the test sets up, not the app. */
+    private void post(String path, String... fields) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(app.server().getBaseUrl() + "/" + path).openConnection();
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Authorization", "Basic "
+                + Base64.getEncoder().encodeToString("+255712000001:seller-pass".getBytes(StandardCharsets.UTF_8)));
+        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        StringBuilder body = new StringBuilder();
+        for (int i = 0; i < fields.length; i += 2) {
+            body.append(i > 0 ? "&" : "").append(URLEncoder.encode(fields[i], "UTF-8")).append('=')
+                    .append(URLEncoder.encode(fields[i + 1], "UTF-8"));
+        }
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, connection.getResponseCode());
+    }
+}
