@@ -3,9 +3,11 @@ package africa.roam.horizontal;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import africa.roam.horizontal.analytics.AnalyticsDebugger;
 import africa.roam.horizontal.api.Api;
 import africa.roam.horizontal.api.StatsUpdateWorker;
 import africa.roam.horizontal.brokers.UserBroker;
@@ -28,6 +30,7 @@ import africa.roam.horizontal.ui.activities.ListingDetailsActivity;
 import africa.roam.horizontal.ui.activities.MainActivity;
 import africa.roam.horizontal.ui.views.NavigationView;
 import africa.roam.networking.NetworkRequest;
+import africa.roam.rtb.RtbTracking;
 import africa.roam.stubserver.ApiServer;
 
 import android.app.Notification;
@@ -72,6 +75,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 /**
  * Background work: push messages delivered as the messaging service's host delivers them, the job
@@ -229,6 +233,38 @@ public class BackgroundJobsTest {
                 return events.stream().filter(type::isInstance).map(type::cast).findFirst().orElse(null);
             }
         }
+    }
+
+    @Test
+    public void j39_analyticsEventsBreadcrumbsAndRtbPings() {
+        MainActivity home = app.startHome();
+        // the advertising id as Play services would report it; pings go to the stand-in server
+        RtbTracking.getInstance().setDebugBaseUrl(app.server().getBaseUrl() + "/tags").onAdvertiserIdSuccess("aaid-1");
+
+        ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_settings, 0);
+        String event = lastLog("FirebaseAnalytics");
+        assertTrue(event, event.startsWith("event burger_settings_clicked ") && event.contains("category=app_tracking")
+                && event.contains("label=burger_menu") && event.contains("language=en") && event.contains("user_id=0"));
+        assertTrue(prefs().getUserPath(), prefs().getUserPath().contains("event_action: burger_settings_clicked"));
+
+        // something went wrong: the trail goes with a debug event and starts anew
+        AnalyticsDebugger.init().log("crash", "null_base_list_fragment_243");
+        event = lastLog("FirebaseAnalytics");
+        assertTrue(event, event.startsWith("event crash ") && event.contains("category=debug")
+                && event.contains("label=null_base_list_fragment_243") && event.contains("event_action: burger_settings_clicked"));
+        assertNull(prefs().getUserPath());
+
+        app.waitFor("the landing's ads", () -> AppRule.findText(home.getWindow().getDecorView(), "Samsung Galaxy phone") != null);
+        app.click(home, "Samsung Galaxy phone");
+        app.next(home, ListingDetailsActivity.class);
+        app.waitFor("the listing's RTB ping", () -> app.server().getRequests().stream().anyMatch(request ->
+                request.get("path").getAsString().equals("tags") && request.get("query").toString().equals(
+                        "{\"type\":[\"none\"],\"ckt\":[\"AAID\"],\"ck\":[\"aaid-1\"],\"id\":[\"horizontal_offer_2\"]}")));
+    }
+
+    private static String lastLog(String tag) {
+        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag(tag);
+        return logs.isEmpty() ? "" : logs.get(logs.size() - 1).msg;
     }
 
     /** Whether the server got a request of this method and path whose summary holds text. */
