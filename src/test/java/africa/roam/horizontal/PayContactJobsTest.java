@@ -13,13 +13,15 @@ import africa.roam.horizontal.ui.activities.ContactFormActivity;
 import africa.roam.horizontal.ui.activities.ContactUsActivity;
 import africa.roam.horizontal.ui.activities.CreditBundleActivity;
 import africa.roam.horizontal.ui.activities.ListingDetailsActivity;
+import africa.roam.horizontal.ui.activities.MainActivity;
 import africa.roam.horizontal.ui.activities.MyAccountActivity;
 import africa.roam.horizontal.ui.activities.OrdersListActivity;
 import africa.roam.horizontal.ui.views.NavigationView;
-import africa.roam.horizontal.ui.activities.MainActivity;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,12 +36,14 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.oneafricamedia.library.firebase.remoteconfig.BaseRemoteConfig;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
@@ -48,13 +52,14 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Pay and contact jobs (J24-J27), each from the launcher against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class PayContactJobsTest {
 
-    private static final String BUYER = "+255713000006";
+    private static final String BUYER = "+255712000002";
 
     @Rule
     public AppRule app = new AppRule();
@@ -63,10 +68,7 @@ public class PayContactJobsTest {
     @Test
     public void j24_buyCreditBundle() {
         BaseRemoteConfig.setRemoteValue(RemoteConfig.KEY_SHOW_PURCHASE_CREDITS, true);
-        MainActivity home = app.logInSeller();
-        NavigationView nav = home.findViewById(R.id.nav_view);
-        nav.onNavigationItemSelected(nav.getMenu().findItem(R.id.nav_my_account));
-        MyAccountActivity account = app.next(home, MyAccountActivity.class);
+        MyAccountActivity account = sellersAccount();
         app.click(account, "Buy credits");
         CreditBundleActivity bundles = app.next(account, CreditBundleActivity.class);
         View screen = bundles.getWindow().getDecorView();
@@ -105,17 +107,21 @@ public class PayContactJobsTest {
         buyCredits("3");
         app.server().markOrderPaid(small);
         BaseRemoteConfig.setRemoteValue(RemoteConfig.KEY_SHOW_MY_ORDERS, true);
-        MainActivity home = app.logInSeller();
-        NavigationView nav = home.findViewById(R.id.nav_view);
-        nav.onNavigationItemSelected(nav.getMenu().findItem(R.id.nav_my_account));
-        MyAccountActivity account = app.next(home, MyAccountActivity.class);
+        MyAccountActivity account = sellersAccount();
         app.click(account, "My orders");
         OrdersListActivity orders = app.next(account, OrdersListActivity.class);
-        View screen = orders.getWindow().getDecorView();
         RecyclerView list = orders.findViewById(R.id.fragment_listings_recyclerview);
         app.waitFor("the two orders", () -> list.getChildCount() == 2);
         assertEquals("60000 credits Pending", row(list.getChildAt(0)));
         assertEquals("10000 credits Paid", row(list.getChildAt(1)));
+    }
+
+    /** Logs the seller in and opens My account from the drawer. */
+    private MyAccountActivity sellersAccount() {
+        MainActivity home = app.logInSeller();
+        NavigationView nav = home.findViewById(R.id.nav_view);
+        nav.onNavigationItemSelected(nav.getMenu().findItem(R.id.nav_my_account));
+        return app.next(home, MyAccountActivity.class);
     }
 
     /** An order row's products and status, as shown. */
@@ -146,20 +152,9 @@ public class PayContactJobsTest {
         }
     }
 
-    static void dump(View v, String indent) {
-        String text = v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : "";
-        String id = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "";
-        System.out.println(indent + v.getClass().getSimpleName() + " " + id + text + (v.getVisibility() == View.VISIBLE ? "" : " (hidden)"));
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                dump(((android.view.ViewGroup) v).getChildAt(i), indent + "  ");
-            }
-        }
-    }
-
     /** A buyer on a car's page: call, WhatsApp, chat and an enquiry (refused while its message is empty). */
     @Test
-    public void j26_contactASeller() throws IOException {
+    public void j26_contactASeller() {
         MainActivity home = logInBuyer();
         app.waitFor("the car", () -> AppRule.findText(home.getWindow().getDecorView(), "Toyota Corolla 2012") != null);
         app.click(home, "Toyota Corolla 2012");
@@ -201,6 +196,50 @@ public class PayContactJobsTest {
         return found;
     }
 
+    /** Job adverts, applied for as each asks: an enquiry with a CV (refused without one), its website, its instructions. */
+    @Test
+    public void j26_applyForJobs() throws IOException {
+        String seller = AppRule.SELLER_MOBILE + ":" + AppRule.SELLER_PASSWORD;
+        send("v2/listings", seller, "{\"title\": \"Driver wanted\", \"category\": \"jobs\", \"application-url\": \"https://jobs.example.com/driver\"}");
+        send("v2/listings", seller, "{\"title\": \"Waiter wanted\", \"category\": \"jobs\", \"instructions\": \"Come by with your CV.\"}");
+        MainActivity home = logInBuyer();
+        app.waitFor("the categories", () -> AppRule.findText(home.getWindow().getDecorView(), "Jobs") != null);
+        app.click(home, "Jobs");
+
+        ListingDetailsActivity cook = openJob(home, "Cook wanted");
+        cook.findViewById(R.id.activity_listing_details_button_apply).performClick();
+        ContactFormActivity form = app.next(cook, ContactFormActivity.class);
+        inputs(form.findViewById(R.id.form_apply)).get(4).setText("I cooked for ten years.");
+        form.findViewById(R.id.fab).performClick();
+        assertTrue(shown("Please choose a CV of type:\n - doc\n - docx\n - jpeg\n - jpg\n - pdf\n - png\n - rtf\n - txt\n - zip"));
+        app.click(form, "Attach a CV");
+        File cv = new File(RuntimeEnvironment.getApplication().getCacheDir(), "cv.pdf");
+        Files.write(cv.toPath(), "%PDF-1.4 Juma's CV".getBytes(StandardCharsets.UTF_8));
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(cv)));
+        app.waitFor("the CV attached", () -> AppRule.findText(form.getWindow().getDecorView(), "cv.pdf") != null);
+        form.findViewById(R.id.fab).performClick();
+        app.waitFor("the application sent", form::isFinishing);
+        JsonObject application = request("v2/listings/5/enquiries");
+        assertEquals("[\"I cooked for ten years.\"]", application.getAsJsonObject("fields").get("description").toString());
+        assertEquals("[\"cvs[0]=cv.pdf\"]", application.get("files").toString());
+
+        ListingDetailsActivity driver = openJob(home, "Driver wanted");
+        driver.findViewById(R.id.activity_listing_details_button_apply).performClick();
+        assertEquals("https://jobs.example.com/driver", shadowOf(driver).getNextStartedActivity().getDataString());
+        ListingDetailsActivity waiter = openJob(home, "Waiter wanted");
+        waiter.findViewById(R.id.activity_listing_details_button_apply).performClick();
+        assertTrue(shown("Come by with your CV."));
+    }
+
+    /** The job advert with this title from the results home shows, once its apply button works. */
+    private ListingDetailsActivity openJob(MainActivity home, String title) {
+        app.waitFor(title, () -> AppRule.findText(home.getWindow().getDecorView(), title) != null);
+        app.click(home, title);
+        ListingDetailsActivity details = app.next(home, ListingDetailsActivity.class);
+        app.waitFor(title + "'s page", () -> details.findViewById(R.id.job_footer).getVisibility() == View.VISIBLE);
+        return details;
+    }
+
     /** The button of the listing's contact menu with this label, or null. */
     private static View contactOption(Activity details, String label) {
         ViewGroup menu = details.findViewById(R.id.fab_contact);
@@ -213,11 +252,8 @@ public class PayContactJobsTest {
         return null;
     }
 
-    /** Registers a buyer at the server (on another device), logs them in from the drawer; the home after. */
-    private MainActivity logInBuyer() throws IOException {
-        send("v2/users", null, "{\"mobile_number\": \"" + BUYER + "\", \"mobile_number_country\": \"TZ\", \"password\": \"buyer-pass\","
-                + " \"firstname\": \"Juma\", \"lastname\": \"Buyer\", \"email\": \"juma@example.com\"}");
-        send("v2/user/verify/mobile", BUYER + ":buyer-pass", "{\"code\": \"" + app.server().getCode(BUYER) + "\"}");
+    /** Logs the seeded buyer in from the drawer of a fresh home screen; the home after. */
+    private MainActivity logInBuyer() {
         MainActivity home = app.startHome();
         home.findViewById(R.id.nav_view).findViewById(R.id.layout_logged_out).performClick();
         return app.next(app.logIn(home, BUYER, "buyer-pass"), MainActivity.class);

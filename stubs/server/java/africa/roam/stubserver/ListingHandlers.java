@@ -315,6 +315,11 @@ class ListingHandlers {
         boolean business = slugs(listing).contains("businesses");
         listing.addProperty("is_business", business);
         listing.addProperty("is_seller_business", business || listing.get("business_id").getAsLong() > 0);
+        // a job advert is answered the way it gives: on its website, by its instructions, else by an enquiry with a CV
+        if (slugs(listing).contains("jobs")) {
+            listing.add("enquiry_methods", ApiServer.GSON.toJsonTree(List.of(properties.has("application-url") ? "website"
+                    : properties.has("instructions") ? "other" : "email")));
+        }
 
         JsonArray titles = new JsonArray();
         for (JsonObject field : store.fieldsFor(slugs(listing).isEmpty() ? null : slugs(listing).get(slugs(listing).size() - 1))) {
