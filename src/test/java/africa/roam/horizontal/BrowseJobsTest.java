@@ -15,6 +15,7 @@ import africa.roam.horizontal.ui.fragments.LandingFragment;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.ArrayAdapter;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -77,13 +78,26 @@ public class BrowseJobsTest {
         assertEquals(0, count("v2/listings", "category", "electronics", requests));
     }
 
-    /** A category from the landing's grid: its sponsor, then its listings page by page as the list scrolls down. */
+    /**
+     * A search from the landing's search card (a blank one is not run), then a category from the grid: its
+     * sponsor, then its listings page by page as the list scrolls down.
+     */
     @Test
-    public void j5_browseCategory() throws Exception {
+    public void j5_searchOrBrowseCategory() throws Exception {
         for (int i = 1; i <= 101; i++) {
             post("v2/listings", "title", "Phone " + i, "category", "mobile-phones", "price", "1000");
         }
-        MainActivity home = app.startHome();
+        MainActivity start = app.startHome();
+        TextView search = start.findViewById(R.id.edit_search);
+        search.setText("  ");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertNull(shadowOf(start).peekNextStartedActivity());
+        search.setText("samsung");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        MainActivity home = app.next(start, MainActivity.class);
+        app.waitFor("the search results", () -> AppRule.findText(home.getWindow().getDecorView(), "Samsung Galaxy phone") != null);
+        assertEquals(1, count("v2/listings", "q", "samsung", 0));
+        home.onBackPressed();
         app.waitFor("the category grid", () -> AppRule.findText(home.getWindow().getDecorView().findViewWithTag("categories"), "Electronics") != null);
         app.click(home, "Electronics");
         app.waitFor("the sponsor and the first page", () -> AppRule.findText(home.getWindow().getDecorView(), "Electronics week") != null
