@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import africa.roam.horizontal.analytics.AnalyticsBuilder;
 import africa.roam.horizontal.api.ApiHelper;
 import africa.roam.horizontal.repositories.horizontal.SharedPrefsRepository;
 import africa.roam.horizontal.ui.activities.IntroActivity;
@@ -84,6 +85,10 @@ public class AppRule extends ExternalResource {
             instance.setAccessible(true);
             instance.set(null, null);
         }
+        // so do the analytics extras (language, user id...) the earlier app set
+        Field extras = AnalyticsBuilder.class.getDeclaredField("extras");
+        extras.setAccessible(true);
+        extras.set(null, null);
     }
 
     @Override

@@ -114,9 +114,10 @@ public class ShellJobsTest {
             assertFalse(menu.findItem(item).isVisible());
         }
         menu.performIdentifierAction(R.id.nav_listing_create, 0);
-        app.logIn(home, AppRule.SELLER_MOBILE, AppRule.SELLER_PASSWORD);
+        app.next(home, LoginMethodActivity.class);
         skipHome(home);
-        skipHome(home);
+
+        home = app.logInSeller();
 
         push("TYPE_USER_LISTING_VIEWS_UPDATE", "views", "12", "phone_views", "3");
         push("TYPE_USER_CHAT_MESSAGES_COUNT_UPDATE", "messages_count", "2");
@@ -133,13 +134,14 @@ public class ShellJobsTest {
         openFromDrawer(settings, R.id.nav_messages, MessagesActivity.class);
     }
 
-    /** Settings shows the current language and data mode and opens their screens and what's new. */
+    /** Settings shows the language, data mode and app version, and opens their screens and what's new. */
     @Test
     public void j33_settingsScreen() {
         SettingsActivity settings = openFromDrawer(app.startHome(), R.id.nav_settings, SettingsActivity.class);
         View screen = settings.getWindow().getDecorView();
         assertNotNull(AppRule.findText(screen, "English"));
         assertNotNull(AppRule.findText(screen, "Light: smaller images"));
+        assertNotNull(AppRule.findText(screen, "1.0.85"));
         openSetting(settings, "Language", LanguageSelectActivity.class);
         openSetting(settings, "Data saver", DataModeActivity.class);
         openSetting(settings, "What's new", UpgradeActivity.class);
