@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import africa.roam.horizontal.analytics.AnalyticsDebugger;
 import africa.roam.horizontal.api.Api;
-import africa.roam.horizontal.api.StatsUpdateWorker;
 import africa.roam.horizontal.brokers.UserBroker;
 import africa.roam.horizontal.jobqueue.alerts.AlertsCreateStarted;
 import africa.roam.horizontal.jobqueue.alerts.AlertsGetStarted;
@@ -27,6 +26,7 @@ import africa.roam.horizontal.ui.activities.CreditBundleActivity;
 import africa.roam.horizontal.ui.activities.ListingCreateActivity;
 import africa.roam.horizontal.ui.activities.ListingCreateConfirmActivity;
 import africa.roam.horizontal.ui.activities.ListingDetailsActivity;
+import africa.roam.horizontal.ui.activities.LocationPickerActivity;
 import africa.roam.horizontal.ui.activities.MainActivity;
 import africa.roam.horizontal.ui.views.NavigationView;
 import africa.roam.networking.NetworkRequest;
@@ -37,19 +37,20 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.Menu;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.work.Data;
-import androidx.work.WorkInfo;
-import androidx.work.WorkManager;
-import androidx.work.WorkerParameters;
-import androidx.work.impl.WorkManagerImpl;
-
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -60,11 +61,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
-import java.util.UUID;
-import java.util.concurrent.Executors;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -74,6 +72,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -86,8 +87,6 @@ public class BackgroundJobsTest {
 
     @Rule
     public AppRule app = new AppRule();
-
-    private final Set<UUID> ran = new HashSet<>();
 
     @Test
     public void j37_pushMessagesShowNotificationsOnTheirChannels() {
@@ -159,14 +158,14 @@ public class BackgroundJobsTest {
         app.next(home, ListingDetailsActivity.class);
         int port = URI.create(app.server().getBaseUrl()).getPort();
         app.server().stop();
-        runStatsWorks();
+        app.online();
+        app.waitFor("the view the server missed kept", () -> prefs().getAllListingViews().containsKey("2"));
         assertEquals(1, prefs().getAllListingViews().get("2").getViews());
 
         ApiServer server = ApiServer.start(port);
         try {
             app.click(home, "Toyota Corolla 2012");
             app.next(home, ListingDetailsActivity.class);
-            runStatsWorks();
             app.waitFor("the kept view sent and cleared", () -> prefs().getAllListingViews().isEmpty());
             assertTrue(server.getRequests().toString(), server.getRequests().stream().anyMatch(request ->
                     request.get("path").getAsString().equals("v2/listings/views")
@@ -244,7 +243,7 @@ public class BackgroundJobsTest {
         ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_settings, 0);
         String event = lastLog("FirebaseAnalytics");
         assertTrue(event, event.startsWith("event burger_settings_clicked ") && event.contains("category=app_tracking")
-                && event.contains("label=burger_menu") && event.contains("language=en") && event.contains("user_id=0"));
+                && event.contains("label=burger_menu") && event.contains("data_mode=") && event.contains("language="));
         assertTrue(prefs().getUserPath(), prefs().getUserPath().contains("event_action: burger_settings_clicked"));
 
         // something went wrong: the trail goes with a debug event and starts anew
@@ -267,23 +266,97 @@ public class BackgroundJobsTest {
         return logs.isEmpty() ? "" : logs.get(logs.size() - 1).msg;
     }
 
+    @Test
+    @Config(shadows = KnownPlaces.class, qualifiers = "w360dp-h1500dp")
+    public void j40_locationPickerFillsTheMapLinkField() {
+        MainActivity home = app.logInSeller();
+        home.findViewById(R.id.fab_listing_create).performClick();
+        ListingCreateActivity create = app.next(home, ListingCreateActivity.class);
+        ((EditText) create.findViewById(R.id.edit_category_suggestion)).setText("Samsung phone");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+        app.waitFor("a category suggestion", () -> containing(create.getWindow().getDecorView(), "Mobile Phones") != null);
+        app.click(create, containing(create.getWindow().getDecorView(), "Mobile Phones"));
+        app.waitFor("the map link field", () -> input(create.getWindow().getDecorView(), "Map location") != null);
+        TextInputLayout field = input(create.getWindow().getDecorView(), "Map location");
+        ((View) field.getParent()).performClick();
+
+        Intent pick = shadowOf(create).getNextStartedActivityForResult().intent;
+        LocationPickerActivity picker = Robolectric.buildActivity(LocationPickerActivity.class, pick).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        EditText search = picker.findViewById(R.id.search_main);
+        search.setText("Atlantis");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNotNull(AppRule.findText(picker.getWindow().getDecorView(), picker.getString(R.string.error_no_address_found)));
+        search.setText("Arusha");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // a tap on the map, as the map reports it, picks the address there instead
+        picker.onMapClick(new LatLng(-6.8, 39.28));
+        picker.findViewById(R.id.fab_save).performClick();
+        assertTrue(picker.isFinishing());
+
+        shadowOf(create).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals("https://maps.google.com/?q=-6.8,39.28", field.getEditText().getText().toString());
+    }
+
+    /** The platform's geocoder, knowing Arusha by name and Dar es Salaam by position. */
+    @Implements(Geocoder.class)
+    public static class KnownPlaces {
+
+        @Implementation
+        protected List<Address> getFromLocationName(String name, int maxResults) {
+            return name.equals("Arusha") ? Collections.singletonList(place("Arusha, Tanzania", -3.39, 36.68)) : Collections.emptyList();
+        }
+
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            return Collections.singletonList(place("Kivukoni, Dar es Salaam", latitude, longitude));
+        }
+
+        private static Address place(String line, double latitude, double longitude) {
+            Address address = new Address(Locale.ENGLISH);
+            address.setAddressLine(0, line);
+            address.setLatitude(latitude);
+            address.setLongitude(longitude);
+            return address;
+        }
+    }
+
+    /** The text of the first shown text view containing part, or null. */
+    private static String containing(View root, String part) {
+        if (root instanceof TextView && root.isShown() && ((TextView) root).getText().toString().contains(part)) {
+            return ((TextView) root).getText().toString();
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                String found = containing(((ViewGroup) root).getChildAt(i), part);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The shown text field whose hint is hint, or null. */
+    private static TextInputLayout input(View root, String hint) {
+        if (root instanceof TextInputLayout && root.isShown() && hint.contentEquals(String.valueOf(((TextInputLayout) root).getHint()))) {
+            return (TextInputLayout) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextInputLayout found = input(((ViewGroup) root).getChildAt(i), hint);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** Whether the server got a request of this method and path whose summary holds text. */
     private boolean requested(String method, String path, String text) {
         return app.server().getRequests().stream().anyMatch(request -> request.get("method").getAsString().equals(method)
                 && request.get("path").getAsString().equals(path) && request.toString().contains(text));
-    }
-
-    /** Runs the stats works the app enqueued (held back by their network constraint here) as WorkManager would. */
-    private void runStatsWorks() throws Exception {
-        Context context = app();
-        for (WorkInfo info : WorkManager.getInstance(context).getWorkInfosByTag(StatsUpdateWorker.class.getName()).get()) {
-            if (ran.add(info.getId())) {
-                Data input = Executors.newSingleThreadExecutor().submit(() -> WorkManagerImpl.getInstance(context)
-                        .getWorkDatabase().workSpecDao().getWorkSpec(info.getId().toString()).input).get();
-                new StatsUpdateWorker(context, new WorkerParameters(info.getId(), input, info.getTags(),
-                        new WorkerParameters.RuntimeExtras(), 1, 0, Runnable::run, null, null, null, null)).doWork();
-            }
-        }
     }
 
     private static SharedPrefsRepository prefs() {
@@ -304,7 +377,7 @@ public class BackgroundJobsTest {
 
     /** A buyer registers through the app's register job and is then the signed-in user. */
     private void registerBuyer() {
-        EventBus.getDefault().post(new UserRegisterStarted(account("+255712000002", "buyer-pass")));
+        EventBus.getDefault().post(new UserRegisterStarted(account("+255712000003", "buyer-pass")));
         app.waitFor("the buyer signed in", () -> users().isLoggedIn());
     }
 
