@@ -3,6 +3,8 @@ package africa.roam.stubserver;
 import africa.roam.stubserver.ApiServer.Handler;
 
 import com.google.gson.JsonObject;
+import com.google.i18n.phonenumbers.NumberParseException;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
 
 import static africa.roam.stubserver.Store.id;
 import static africa.roam.stubserver.Store.text;
@@ -24,14 +26,29 @@ class UserHandlers {
         api.on("GET", "v2/me", (request, reply) -> userReply(request, request.requireUser(), reply));
         api.on("PUT", "v2/me", (request, reply) -> {
             JsonObject user = request.requireUser();
+            splitUsername(request, user);
+            String mobile = e164(request.param("mobile_number"), request.param("mobile_number_country"));
+            if (mobile != null && !Store.mobileKey(mobile).equals(Store.mobileKey(text(user, "mobile_number")))) {
+                // a new number is verified again (v2/user/send-mobile-code, v2/user/verify/mobile)
+                user.addProperty("mobile_number_verified", false);
+                user.getAsJsonObject("verified_services").addProperty("phone", false);
+            }
             for (String key : EDITABLE) {
                 if (request.param(key) != null) {
                     user.addProperty(key, request.param(key));
                 }
             }
+            if (mobile != null) {
+                user.addProperty("mobile_number", mobile);
+            }
+            if (request.param("password") != null) {
+                store.passwords.put(id(user), request.param("password"));
+            }
             for (String key : new String[] {"delivery-offered", "delivery-details"}) {
-                if (request.param(key) != null) {
-                    user.getAsJsonObject("properties").addProperty(key, request.param(key));
+                // the profile form sends properties[key]
+                String value = request.param("properties[" + key + "]");
+                if (value != null) {
+                    user.getAsJsonObject("properties").addProperty(key, value);
                 }
             }
             JsonObject location = store.locationsById.get(text(user, "location_id"));
@@ -47,6 +64,7 @@ class UserHandlers {
             }
             JsonObject fields = new JsonObject();
             request.fields.forEach((key, values) -> fields.addProperty(key, values.get(0)));
+            splitUsername(request, fields);
             JsonObject user = store.newUser(fields, store.newId());
             store.makeCode(mobile);
             userReply(request, user, reply);
@@ -132,6 +150,27 @@ class UserHandlers {
                     .anyMatch(d -> d.get("user_id").getAsLong() == id(user)));
             reply.data.add("user_device", device);
         });
+    }
+
+    /** The profile form sends a national number beside its country: stored in E.164, as at register. */
+    private static String e164(String number, String country) {
+        try {
+            PhoneNumberUtil util = PhoneNumberUtil.getInstance();
+            return number == null ? null : util.format(util.parse(number, country), PhoneNumberUtil.PhoneNumberFormat.E164);
+        } catch (NumberParseException e) {
+            return number;
+        }
+    }
+
+    /** The app sends one "username" (register, profile): its first word is the first name, the rest the last name. */
+    private static void splitUsername(Request request, JsonObject into) {
+        String username = request.param("username");
+        if (username != null) {
+            String[] parts = username.trim().split("\\s+", 2);
+            into.addProperty("firstname", parts[0]);
+            into.addProperty("lastname", parts.length > 1 ? parts[1] : "");
+            into.addProperty("name", username.trim());
+        }
     }
 
     /** data.user, plus meta.jwt (the Firebase custom token) and meta.user_social for social logins. */

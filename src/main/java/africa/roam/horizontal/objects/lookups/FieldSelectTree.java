@@ -99,6 +99,9 @@ public class FieldSelectTree extends BaseSelectField<FieldSelectTreeOption> impl
 
     @Override
     public FieldSelectTree clone() throws CloneNotSupportedException {
-        return (FieldSelectTree) super.clone();
+        FieldSelectTree tree = (FieldSelectTree) super.clone();
+        // Each copy marks its own selection (FieldUtils hands out copies of one location tree).
+        tree.setOptions(FieldSelectTreeOption.copy(getOptions()));
+        return tree;
     }
 }

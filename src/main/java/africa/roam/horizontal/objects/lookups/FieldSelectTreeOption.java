@@ -28,6 +28,23 @@ public class FieldSelectTreeOption extends BaseFieldSelectOption<String> impleme
         });
     }
 
+    /**
+     * Copies of the options, each with copies of its children; null stays null.
+     */
+    public static ArrayList<FieldSelectTreeOption> copy(ArrayList<FieldSelectTreeOption> options) throws CloneNotSupportedException {
+        if (options == null) {
+            return null;
+        }
+
+        ArrayList<FieldSelectTreeOption> copies = new ArrayList<>();
+        for (FieldSelectTreeOption option : options) {
+            FieldSelectTreeOption copy = (FieldSelectTreeOption) option.clone();
+            copy.mChildren = copy(option.mChildren);
+            copies.add(copy);
+        }
+        return copies;
+    }
+
     public void addChild(FieldSelectTreeOption child) {
         if (mChildren == null) {
             mChildren = new ArrayList<>();

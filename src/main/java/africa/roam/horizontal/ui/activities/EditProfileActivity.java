@@ -2,6 +2,7 @@ package africa.roam.horizontal.ui.activities;
 
 import africa.roam.horizontal.R;
 import africa.roam.horizontal.api.Api;
+import africa.roam.horizontal.api.response.LocationsGetResponse;
 import africa.roam.horizontal.objects.user.User;
 import africa.roam.horizontal.objects.user.UserStateChanged;
 import africa.roam.horizontal.ui.views.BaseForm;
@@ -11,10 +12,13 @@ import africa.roam.horizontal.ui.views.FormMyPhoneEdit;
 import africa.roam.horizontal.ui.views.FormMyProfileEdit;
 import africa.roam.horizontal.utils.Constant;
 import africa.roam.horizontal.utils.DialogUtil;
+import africa.roam.horizontal.utils.FieldUtils;
 
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Base64;
 import android.view.View;
 
 import androidx.annotation.Nullable;
@@ -55,7 +59,13 @@ public class EditProfileActivity extends BaseActivity implements FormMyPhoneEdit
         FormMyPasswordReset passwordForm = findViewById(R.id.form_password);
         phoneForm = findViewById(R.id.form_phone);
 
-        profileForm.setup(getUserBroker());
+        if (FieldUtils.getFieldLocations() == null) {
+            // The profile's location field needs the location tree, loaded once per run.
+            showProgress();
+            Api.with(getBaseContext()).locations().into(new LocationsLoadResponse(getBaseContext(), profileForm)).get();
+        } else {
+            profileForm.setup(getUserBroker());
+        }
         emailForm.setup(getUserBroker());
         phoneForm.setup(getUserBroker(), this);
         passwordForm.setup(new HashMap<String, Object>());
@@ -68,6 +78,26 @@ public class EditProfileActivity extends BaseActivity implements FormMyPhoneEdit
 
     @Override
     public void onCountryFieldPopulated() {
+    }
+
+    private class LocationsLoadResponse extends LocationsGetResponse {
+
+        private FormMyProfileEdit form;
+
+        public LocationsLoadResponse(Context context, FormMyProfileEdit form) {
+            super(context);
+            this.form = form;
+        }
+
+        /**
+         * After a failure too: the form then goes without the location field.
+         */
+        @Override
+        public void onComplete() {
+            super.onComplete();
+            hideProgress();
+            form.setup(getUserBroker());
+        }
     }
 
     private class SaveClickListener implements View.OnClickListener {
@@ -125,6 +155,11 @@ public class EditProfileActivity extends BaseActivity implements FormMyPhoneEdit
             if (password != null) {
                 User.generateBasicAuth(user, password);
                 mSettingsBroker.setShouldLogoutOnPasswordChange(false);
+            } else if (current.getBasicAuth() != null
+                    && !TextUtils.equals(user.getMobileNumber(), current.getMobileNumber())) {
+                // The login is "mobile:password": a new number keeps the password under a new login.
+                String login = new String(Base64.decode(current.getBasicAuth().substring("Basic ".length()), Base64.NO_WRAP));
+                User.generateBasicAuth(user, login.substring(login.indexOf(':') + 1));
             }
 
             getUserBroker().saveUser(user);
