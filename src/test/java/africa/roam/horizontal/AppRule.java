@@ -153,11 +153,14 @@ public class AppRule extends ExternalResource {
         Activity method = next(from, LoginMethodActivity.class);
         ((TextInputLayout) method.findViewById(R.id.input_mobile_number)).getEditText().setText(mobile);
         method.findViewById(R.id.button_continue).performClick();
-        waitFor("the password screen", () -> shadowOf(method).peekNextStartedActivity() != null);
+        // an intent started earlier (e.g. home under a drawer screen) may still wait: this one is the login's
+        waitFor("the password screen", () -> shadowOf(method).peekNextStartedActivity() != null && LoginActivity.class
+                .getName().equals(shadowOf(method).peekNextStartedActivity().getComponent().getClassName()));
         LoginActivity login = next(method, LoginActivity.class);
         ((TextInputLayout) login.findViewById(R.id.input_password)).getEditText().setText(password);
         login.findViewById(R.id.button_login).performClick();
-        waitFor("the login", () -> shadowOf(login).peekNextStartedActivity() != null);
+        // the answer stores the user and starts the next screen at once
+        waitFor("the login", () -> HorizontalApplication.component().userBroker().isLoggedIn());
         return login;
     }
 
