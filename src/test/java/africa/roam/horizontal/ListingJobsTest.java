@@ -95,6 +95,9 @@ public class ListingJobsTest {
                 && AppRule.findText(screen, "Show times: 14:00, 18:30") != null
                 && AppRule.findText(screen, "Mlimani Cinema") != null
                 && AppRule.findText(screen, "Show times: 16:00, 20:45") != null);
+        app.click(theatres, "Century Cinemax");
+        ListingDetailsActivity cinema = app.next(theatres, ListingDetailsActivity.class);
+        app.waitFor("the cinema", () -> AppRule.findText(cinema.getWindow().getDecorView(), "Five screens at Mlimani City.") != null);
     }
 
     @Test

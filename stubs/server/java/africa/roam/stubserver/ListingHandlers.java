@@ -156,8 +156,21 @@ class ListingHandlers {
         api.on("DELETE", "v2/favourites", favourite);
     }
 
-    /** A seed listing: {id, user_id, fields{…as the app posts them}, pictures[seed file names], and any listing keys to set as they are}. */
+    /**
+     * A seed listing: {id, user_id, fields{…as the app posts them}, pictures[seed file names], and any listing keys to set
+     * as they are}; a movie's theatres[] and schedules[] are seed listings too, held inside it only.
+     */
     static void seed(Store store, JsonObject seed) {
+        for (String nested : new String[] {"theatres", "schedules"}) {
+            if (seed.has(nested)) {
+                JsonArray listings = new JsonArray();
+                for (JsonElement entry : seed.remove(nested).getAsJsonArray()) {
+                    seed(store, entry.getAsJsonObject());
+                    listings.add(store.listings.remove(entry.getAsJsonObject().get("id").getAsLong()));
+                }
+                seed.add(nested, listings);
+            }
+        }
         JsonObject listing = newListing(store, store.users.get(seed.get("user_id").getAsLong()), seed.get("id").getAsLong());
         Map<String, List<String>> fields = new LinkedHashMap<>();
         for (Map.Entry<String, JsonElement> entry : seed.getAsJsonObject("fields").entrySet()) {
