@@ -355,8 +355,11 @@ class ListingHandlers {
         listing.add("titles", titles);
     }
 
-    /** A select value (option id or slug) shown as its title; other values as they are. */
+    /** A select value (option id or slug) shown as its title, a check box's as Yes or No; other values as they are. */
     private static String display(Store store, JsonObject field, String value) {
+        if (text(field, "type").equals("checkbox")) {
+            return value.equals("true") || value.equals("1") ? "Yes" : "No";
+        }
         JsonObject options = field.has("options") && field.get("options").isJsonObject() ? field.getAsJsonObject("options") : new JsonObject();
         JsonObject slugs = field.has("slugs") ? field.getAsJsonObject("slugs") : new JsonObject();
         for (String optionId : options.keySet()) {

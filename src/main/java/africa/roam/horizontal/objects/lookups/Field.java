@@ -195,11 +195,12 @@ public class Field implements Cloneable{
 
   /**
    * Defaults are looked up by this field's name, not its id or key. If the name is absent from the
-   * map, extras stay untouched.
+   * map, extras stay untouched. The value goes through setDefaultValue, so a select turns its
+   * slugs into options.
    */
   public void setDefault(HashMap<String, Object> defaults) {
     if (defaults != null && defaults.containsKey(mName)) {
-      addExtra(EXTRA_DEFAULT_VALUE, defaults.get(mName));
+      setDefaultValue(defaults.get(mName));
     }
   }
 

@@ -337,6 +337,12 @@ public class ListingCreateActivity extends DrawerActivity
         for (Field.Value value : fieldHandler.getValues()) {
             if (value.getValue() instanceof Uri) {
                 files.put(value.getKey(), (Uri) value.getValue());
+            } else if (value.hasExtra(Field.Value.IN_MULTI_SELECT_FIELD)) {
+                // A multiple select gives one value per option under the same key: all are sent.
+                if (!arguments.containsKey(value.getKey())) {
+                    arguments.put(value.getKey(), new ArrayList<Object>());
+                }
+                ((ArrayList<Object>) arguments.get(value.getKey())).add(value.getValue());
             } else {
                 arguments.put(value.getKey(), value.getValue());
             }

@@ -157,8 +157,8 @@ public class MyListingListFragment extends BaseListingListFragment<Listing, MyLi
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Refetches only for request code 5 with RESULT_OK.
-        if (5 == requestCode && resultCode == Activity.RESULT_OK) {
+        // Refetches after an upgrade (5) or an edit (13) with RESULT_OK.
+        if ((5 == requestCode || 13 == requestCode) && resultCode == Activity.RESULT_OK) {
             fetchData();
         }
     }
