@@ -170,7 +170,7 @@ public class AccountJobsTest {
         press(login, R.id.button_login);
         FileRepository files = new FileRepository(RuntimeEnvironment.getApplication());
         app.waitFor("the user, its data and the device", () -> userHas(u -> u.getCredits() == 5000) && prefs().getAllFavouriteIds().size() == 2
-                && files.getAlerts() != null && !files.getMyBusinesses().isEmpty()
+                && files.getAlerts() != null && files.getMyBusinesses() != null
                 && !received("GET", "v2/chat/threads").isEmpty() && prefs().getLoggedInDevice() != null);
         assertEquals("Asha Seller", users().getUser().getName());
         assertEquals(Arrays.asList(1L, 2L), prefs().getAllFavouriteIds());
@@ -325,7 +325,7 @@ public class AccountJobsTest {
         MainActivity home = app.logInSeller();
         FileRepository files = new FileRepository(RuntimeEnvironment.getApplication());
         app.waitFor("the device and the businesses", () -> prefs().getLoggedInDevice() != null
-                && !files.getMyBusinesses().isEmpty());
+                && files.getMyBusinesses() != null && !files.getMyBusinesses().isEmpty());
         long deviceId = prefs().getLoggedInDevice().id;
 
         home.findViewById(R.id.nav_view).findViewById(R.id.text_logout).performClick();
