@@ -2,6 +2,7 @@ package africa.roam.horizontal;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -177,6 +178,13 @@ public class AppRule extends ExternalResource {
     /** Takes a screen built by next() through pause to resume, as when the user comes back to it. */
     public void comeBack(Activity activity) {
         controllers.get(activity).pause().stop().restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Hands a finished screen's result to the screen that started it for one, as the system does. */
+    public static void back(Activity from, Activity child) {
+        assertTrue(child.getLocalClassName() + " has not finished", child.isFinishing());
+        shadowOf(from).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -68,6 +68,10 @@ public class FieldViewHandler {
     public void addField(Field field, boolean persistant) {
 
         FieldView fieldView = field.getViewHelper(rootGroup, compact, listingType);
+        // A field type without a view (a plain Field) is left out of the form.
+        if (fieldView == null) {
+            return;
+        }
         fieldView.setPersistant(persistant);
         if(fieldView.requiresFragmentManager()) {
             // The fragment manager comes from the activity, which must be non-null for views that
