@@ -287,7 +287,10 @@ public class MessagesJobsTest {
     private <T extends Activity> T openDrawerItem(DrawerActivity from, int itemId, Class<T> type) {
         NavigationView nav = from.findViewById(R.id.nav_view);
         nav.onNavigationItemSelected(nav.getMenu().findItem(itemId));
-        return app.next(from, type);
+        T screen = app.next(from, type);
+        // home is started beneath the screen: taken off the list, so it isn't mistaken for a later screen
+        assertEquals(MainActivity.class.getName(), shadowOf(from).getNextStartedActivity().getComponent().getClassName());
+        return screen;
     }
 
     private void registerBuyer() throws IOException {

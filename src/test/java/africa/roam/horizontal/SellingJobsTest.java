@@ -267,7 +267,10 @@ public class SellingJobsTest {
         assertEquals("{\"listing_id\":2,\"product_id\":3}", requests("POST", "v2/checkout").get(0).get("json").toString());
         String paid = app.server().getBaseUrl() + "/callback/checkout-success/cellulant?order_id=" + order;
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, paid);
-        app.waitFor("the unpaid answer", () -> requests("GET", "v2/checkout/success").size() == 1);
+        // answered and handled (the dialog shows): until then a second link back is ignored
+        app.waitFor("the unpaid answer", () -> ShadowDialog.getLatestDialog() != null && AppRule.findText(
+                ShadowDialog.getLatestDialog().getWindow().getDecorView(), "The payment has not been received.") != null);
+        assertEquals(1, requests("GET", "v2/checkout/success").size());
         assertFalse(buy.isFinishing());
         app.server().markOrderPaid(order);
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, paid);
