@@ -15,8 +15,14 @@ import africa.roam.horizontal.jobqueue.alerts.AlertsGetStarted;
 import africa.roam.horizontal.jobqueue.listings.MyBusinessesSyncFailed;
 import africa.roam.horizontal.jobqueue.listings.MyBusinessesSyncStarted;
 import africa.roam.horizontal.jobqueue.networkcodes.NetworkErrorFieldValidation;
+import africa.roam.horizontal.jobqueue.uri.IndexingUriGetFinished;
+import africa.roam.horizontal.jobqueue.uri.IndexingUriGetStarted;
+import africa.roam.horizontal.jobqueue.user.CustomAuthFinished;
+import africa.roam.horizontal.jobqueue.user.CustomAuthStarted;
 import africa.roam.horizontal.jobqueue.user.UserRegisterFailed;
 import africa.roam.horizontal.jobqueue.user.UserRegisterStarted;
+import africa.roam.horizontal.jobqueue.user.UserUpdateFailed;
+import africa.roam.horizontal.jobqueue.user.UserUpdateStarted;
 import africa.roam.horizontal.repositories.FileRepository;
 import africa.roam.horizontal.repositories.horizontal.SharedPrefsRepository;
 import africa.roam.horizontal.services.fcm.HorizontalMessagingService;
@@ -148,6 +154,7 @@ public class BackgroundJobsTest {
         assertFalse(users().isLoggedIn());
         assertNotNull(AppRule.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
                 "Your password was changed. Please log in again."));
+        app.waitFor("the home redrawn signed out", () -> AppRule.findText(home.getWindow().getDecorView(), "Samsung Galaxy phone") != null);
     }
 
     @Test
@@ -182,6 +189,15 @@ public class BackgroundJobsTest {
         Recorder events = new Recorder();
         EventBus.getDefault().register(events);
         try {
+            // jobs end in their events: a sign-in without an answer of its own, the indexing lookup, and
+            // the uid update refused by the Firebase stand-in (nobody signed in)
+            EventBus.getDefault().post(new CustomAuthStarted());
+            EventBus.getDefault().post(new IndexingUriGetStarted("https://example.com/listing/2"));
+            EventBus.getDefault().post(new UserUpdateStarted());
+            events.await(CustomAuthFinished.class);
+            events.await(IndexingUriGetFinished.class);
+            events.await(UserUpdateFailed.class);
+
             // a mobile number already taken: the server's field errors (400) come with the failure
             EventBus.getDefault().post(new UserRegisterStarted(account(AppRule.SELLER_MOBILE, "other-pass")));
             assertEquals("[The mobile number has already been taken.]",

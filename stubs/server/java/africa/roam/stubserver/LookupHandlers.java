@@ -12,7 +12,7 @@ import static africa.roam.stubserver.Store.text;
 /**
  * STAND-IN server part: the seeded lookups of the stand-in marketplace server. Categories (with
  * their sponsors and per-user limits), category form fields, category suggestions, locations,
- * property options, credit bundles and release notes.
+ * property options, app-indexing uris, credit bundles and release notes.
  */
 class LookupHandlers {
 
@@ -87,6 +87,12 @@ class LookupHandlers {
                 }
             }
             reply.data.add("property_options", options);
+        });
+        api.on("GET", "v2/uri", (request, reply) -> {
+            // the app-indexing lookup: the app reads data.uri but none of its members, so the uri sent comes back
+            JsonObject uri = new JsonObject();
+            uri.addProperty("uri", request.param("uri"));
+            reply.data.add("uri", uri);
         });
         api.on("GET", "v2/credit-bundles", (request, reply) -> reply.data.add("credit_bundles", store.creditBundles));
         api.on("GET", "v2/release-notes", (request, reply) -> reply.data.add("release_notes", store.releaseNotes));

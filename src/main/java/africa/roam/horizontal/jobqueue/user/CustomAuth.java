@@ -16,7 +16,8 @@ import org.greenrobot.eventbus.EventBus;
 import retrofit2.Response;
 
 /**
- * Signs in through userBroker.firebaseSignInWithCustomToken instead of returning an HTTP response.
+ * Signs in through userBroker.firebaseSignInWithCustomToken instead of returning an HTTP response;
+ * a run that ends without a throw is reported as finished.
  */
 public class CustomAuth extends BaseInjectorJob<UserResponseWrapper> {
 
@@ -35,6 +36,7 @@ public class CustomAuth extends BaseInjectorJob<UserResponseWrapper> {
     @Override
     public void onRun() throws Throwable {
         userBroker.firebaseSignInWithCustomToken();
+        onSuccess();
     }
 
     @Override

@@ -651,8 +651,13 @@ public class LandingFragment extends BaseFragment
                 // With no categories loaded, the loader falls back to the network.
                 loadFromNetwork(false);
             } else {
-                LandingCardCategory card = cardContainer.findViewWithTag("categories");
-                card.setCategories(categories);
+                // Looked up among the cards: on a redraw the loader answers at once, before the cards
+                // are back in the container.
+                for (LandingCard card : cards) {
+                    if ("categories".equals(card.getTag())) {
+                        ((LandingCardCategory) card).setCategories(categories);
+                    }
+                }
             }
         }
     }
