@@ -149,6 +149,8 @@ public class SellingJobsTest {
         ListingCreateActivity fix = Robolectric.buildActivity(ListingCreateActivity.class, opens[opens.length - 1]).setup().get();
         ViewGroup photos = fix.findViewById(R.id.image_selection).findViewById(R.id.flex_images);
         app.waitFor("the ad's photos", () -> photos.getChildCount() == 4);
+        app.waitFor("the saved model", () -> findInput(fix.getWindow().getDecorView(), "Model") != null
+                && "Corolla".equals(findInput(fix.getWindow().getDecorView(), "Model").getEditText().getText().toString()));
         photos.getChildAt(1).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();

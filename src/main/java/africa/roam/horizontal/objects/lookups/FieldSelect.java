@@ -22,6 +22,10 @@ public class FieldSelect extends BaseSelectField<FieldSelectOption> {
     private Field mOtherField;
     private Field mChildField;
     private String mGroup;
+    /**
+     * The saved value as given: a child's options load after it, for its parent's choice.
+     */
+    private Object mDefaultValues;
 
     public Field getChildField() {
         return mChildField;
@@ -95,6 +99,7 @@ public class FieldSelect extends BaseSelectField<FieldSelectOption> {
     @SuppressWarnings("unchecked")
     @Override
     public void setDefaultValue(Object value) {
+        mDefaultValues = value;
         if (value != null) {
             try {
                 ArrayList<String> defaultValues = new ArrayList<>();
@@ -123,6 +128,17 @@ public class FieldSelect extends BaseSelectField<FieldSelectOption> {
         } else {
             // Null clears the default.
             super.setDefaultValue(null);
+        }
+    }
+
+    /**
+     * The saved value is matched again against the new options.
+     */
+    @Override
+    public void setOptions(ArrayList<FieldSelectOption> options) {
+        super.setOptions(options);
+        if (mDefaultValues != null) {
+            setDefaultValue(mDefaultValues);
         }
     }
 

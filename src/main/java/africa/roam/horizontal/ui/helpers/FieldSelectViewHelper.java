@@ -23,6 +23,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -559,6 +560,19 @@ public class FieldSelectViewHelper extends FieldView<FieldSelect>
 
         if (childFieldHelper != null) {
             childFieldHelper.setFragmentManager(fragmentManager);
+        }
+    }
+
+    /**
+     * A dialog select's saved choice is selected in populate(), before its child helper and the
+     * activity exist, so the child's options load here (a spinner selects its own once laid out).
+     */
+    @Override
+    public void setActivity(AppCompatActivity activity) {
+        super.setActivity(activity);
+
+        if (spinner == null && childFieldHelper != null && hasInput() && !getField().isMultiple()) {
+            selectOption(selectedOptions.get(0));
         }
     }
 
