@@ -29,17 +29,6 @@ public class DataModeActivity extends BaseActivity {
         return new Intent(context, DataModeActivity.class);
     }
 
-    public static int getTitleResId(DataSaverModes mode) {
-        switch (mode) {
-            case NORMAL:
-                return R.string.data_mode_normal;
-            case EXTRA_LIGHT:
-                return R.string.data_mode_extra_light;
-            default:
-                return R.string.data_mode_light;
-        }
-    }
-
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -55,7 +44,7 @@ public class DataModeActivity extends BaseActivity {
 
         for (DataSaverModes mode : DataSaverModes.values()) {
             RadioButton button = new RadioButton(this);
-            button.setText(getTitleResId(mode));
+            button.setText(mode.getTitleResId());
             modesGroup.addView(button);
 
             button.setChecked(mode == current);

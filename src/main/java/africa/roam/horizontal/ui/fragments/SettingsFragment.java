@@ -68,7 +68,7 @@ public class SettingsFragment extends BaseFragment {
         Locale language = new Locale(mSharedPrefs.getLanguage().getIso());
         ((TextView) getView().findViewById(R.id.text_language_value)).setText(language.getDisplayLanguage(language));
         ((TextView) getView().findViewById(R.id.text_data_mode_value))
-                .setText(DataModeActivity.getTitleResId(mSharedPrefs.getDataSaverMode()));
+                .setText(mSharedPrefs.getDataSaverMode().getTitleResId());
     }
 
     private String getVersionName() {
