@@ -1,8 +1,8 @@
 package africa.roam.horizontal.services.horizontal;
 
 import africa.roam.horizontal.api.ApiHelper;
-import africa.roam.horizontal.brokers.UserBroker;
 import africa.roam.horizontal.dagger.InjectWrapperUserBroker;
+import africa.roam.horizontal.objects.user.User;
 import africa.roam.horizontal.utils.GsonUtils;
 import africa.roam.horizontal.utils.LanguageManager;
 
@@ -75,9 +75,10 @@ public abstract class BaseRestService<C> {
      * else null (no Authorization header).
      */
     public static String getBasicAuth(boolean allowAnonymous) {
-        UserBroker userBroker = new InjectWrapperUserBroker().getUserBroker();
-        if (userBroker.isLoggedIn()) {
-            return userBroker.getUser().getAuth();
+        // One read of the stored user: a stored user is a logged-in one.
+        User user = new InjectWrapperUserBroker().getUserBroker().getUser();
+        if (user != null) {
+            return user.getAuth();
         }
         return allowAnonymous ? getAnonAuth() : null;
     }
