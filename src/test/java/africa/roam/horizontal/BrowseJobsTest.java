@@ -3,7 +3,6 @@ package africa.roam.horizontal;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import africa.roam.horizontal.ui.activities.CategorySelectActivity;
@@ -127,7 +126,7 @@ public class BrowseJobsTest {
         app.waitFor("the categories", () -> AppRule.findText(select.getWindow().getDecorView(), "Vehicles") != null);
         app.click(select, "Vehicles");
         app.click(select, "Cars");
-        back(filter, select);
+        AppRule.back(filter, select);
         app.waitFor("the Make field", () -> filter.findViewById(R.id.spinner_options) != null);
 
         ((TextInputLayout) filter.findViewById(R.id.input_text)).getEditText().setText("toyota");
@@ -140,7 +139,7 @@ public class BrowseJobsTest {
         make.setSelection(((ArrayAdapter<String>) make.getAdapter()).getPosition("Toyota"));
         shadowOf(Looper.getMainLooper()).idle();
         filter.findViewById(R.id.action_save).performClick();
-        back(home, filter);
+        AppRule.back(home, filter);
         RecyclerView list = home.findViewById(R.id.fragment_listings_recyclerview);
         app.waitFor("the filtered results", () -> list.getAdapter().getItemCount() == 1 && AppRule.findText(list, "Toyota Corolla 2012") != null);
         assertEquals("{category=cars, location_id=1, make=toyota, page=1, q=toyota}", query(app.server().getRequests().size() - 1).toString());
@@ -165,7 +164,7 @@ public class BrowseJobsTest {
         app.click(select, "Ads");
         app.click(select, "Vehicles");
         app.click(select, "Cars");
-        back(home, select);
+        AppRule.back(home, select);
         app.waitFor("the cars", () -> AppRule.findText(home.getWindow().getDecorView(), "Toyota Corolla 2012") != null);
         assertEquals(1, count("v2/listings", "category", "cars", 0));
 
@@ -185,13 +184,6 @@ public class BrowseJobsTest {
         app.waitFor("the form of the category", () -> create.findViewById(R.id.layout_form).getVisibility() == View.VISIBLE
                 && AppRule.findText(form, "Mobile Phones") != null);
         assertEquals("v2/listing/5/fields", app.server().getRequests().get(app.server().getRequests().size() - 1).get("path").getAsString());
-    }
-
-    /** Hands what child finished with back to from, which started it for a result. */
-    private static void back(Activity from, Activity child) {
-        assertTrue(child.isFinishing());
-        shadowOf(from).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private MainActivity logIn(Activity from) {

@@ -136,7 +136,7 @@ public class MessagesJobsTest {
         sendPage(pager, "The car");
         app.waitFor("both files sent", () -> upload.isFinishing());
         assertEquals(4, requests("POST", "v2/chat/messages").size());
-        returnResult(upload, chat);
+        AppRule.back(chat, upload);
         app.waitFor("the files in the thread", () -> AppRule.findText(screen, "logbook.pdf") != null
                 && AppRule.findText(screen, "The car") != null);
     }
@@ -163,7 +163,7 @@ public class MessagesJobsTest {
         pressPositive();
         app.waitFor("the delete", () -> dialogShown() && requests("DELETE", "v2/enquiries/").size() == 1);
         pressPositive();
-        returnResult(detail, messages);
+        AppRule.back(messages, detail);
         app.waitFor("the list without it", () -> AppRule.findText(screen, "Is the phone unlocked?") == null
                 && AppRule.findText(screen, "Can I pay in two parts?") != null);
     }
@@ -187,7 +187,7 @@ public class MessagesJobsTest {
         app.waitFor("the saved alert", () -> dialogShown() && requests("PUT", "v2/saved-searches/").size() == 1);
         assertEquals("Corolla", requests("PUT", "v2/saved-searches/").get(0).getAsJsonObject("json").get("q").getAsString());
         pressPositive();
-        returnResult(edit, alerts);
+        AppRule.back(alerts, edit);
         app.waitFor("the list with the new keyword", () -> AppRule.findText(screen, "Corolla") != null && AppRule.findText(screen, "Toyota") == null);
 
         // the other goes
@@ -197,7 +197,7 @@ public class MessagesJobsTest {
         pressPositive();
         app.waitFor("the deleted alert", () -> dialogShown() && requests("DELETE", "v2/saved-searches/").size() == 1);
         pressPositive();
-        returnResult(delete, alerts);
+        AppRule.back(alerts, delete);
         app.waitFor("the list without it", () -> AppRule.findText(screen, "Samsung") == null && AppRule.findText(screen, "Corolla") != null);
     }
 
@@ -246,12 +246,6 @@ public class MessagesJobsTest {
     private List<JsonObject> requests(String method, String path) {
         return app.server().getRequests().stream().filter(r -> r.get("method").getAsString().equals(method)
                 && r.get("path").getAsString().startsWith(path)).collect(Collectors.toList());
-    }
-
-    /** The finished screen's result goes back to the screen that started it. */
-    private static void returnResult(Activity finished, Activity caller) {
-        assertTrue(finished.isFinishing());
-        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
     }
 
     /** A message or question shows (not the progress dialog). */
