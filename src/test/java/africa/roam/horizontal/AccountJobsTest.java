@@ -37,9 +37,6 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -130,17 +127,6 @@ public class AccountJobsTest {
         return new SharedPrefsRepository(RuntimeEnvironment.getApplication());
     }
 
-    /** A request of the seller's from another device, whose results the login then loads. */
-    private void asSeller(String method, String path, String json) throws IOException {
-        HttpURLConnection request = (HttpURLConnection) new URL(app.server().getBaseUrl() + "/" + path).openConnection();
-        request.setRequestMethod(method);
-        request.setRequestProperty("Authorization", users().getBasicAuth(AppRule.SELLER_MOBILE, AppRule.SELLER_PASSWORD));
-        request.setRequestProperty("Content-Type", "application/json");
-        request.setDoOutput(true);
-        request.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
-        assertEquals(200, request.getResponseCode());
-    }
-
     private LoginMethodActivity openLogin() {
         MainActivity home = app.startHome();
         home.findViewById(R.id.nav_view).findViewById(R.id.layout_logged_out).performClick();
@@ -156,9 +142,11 @@ public class AccountJobsTest {
 
     @Test
     public void j12_logInWithMobileAndPassword() throws IOException {
-        asSeller("POST", "v2/favourites", "{\"listing_id\": 1}");
-        asSeller("POST", "v2/favourites", "{\"listing_id\": 2}");
-        asSeller("POST", "v2/saved-searches", "{\"q\": \"toyota\"}");
+        // the seller's requests from another device, whose results the login then loads
+        String seller = AppRule.SELLER_MOBILE + ":" + AppRule.SELLER_PASSWORD;
+        app.send("v2/favourites", seller, "{\"listing_id\": 1}");
+        app.send("v2/favourites", seller, "{\"listing_id\": 2}");
+        app.send("v2/saved-searches", seller, "{\"q\": \"toyota\"}");
         LoginActivity login = enterMobile(openLogin(), "0712000001", LoginActivity.class);
 
         type(login, R.id.input_password, "short");

@@ -33,12 +33,20 @@ import android.widget.TextView;
 import androidx.work.impl.WorkManagerImpl;
 
 import com.google.android.material.textfield.TextInputLayout;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.oneafricamedia.library.firebase.remoteconfig.BaseRemoteConfig;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -110,6 +118,26 @@ public class AppRule extends ExternalResource {
 
     public ApiServer server() {
         return server;
+    }
+
+    /**
+     * Posts json to the server from outside the app (another device, the web) as the user
+     * "mobile:password", or nobody when null; it must succeed. Returns its data.
+     */
+    public JsonObject send(String path, String user, String json) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.getBaseUrl() + "/" + path).openConnection();
+        connection.setDoOutput(true);
+        if (user != null) {
+            connection.setRequestProperty("Authorization", "Basic " + Base64.getEncoder().encodeToString(user.getBytes(StandardCharsets.UTF_8)));
+        }
+        connection.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(path + " refused", 200, connection.getResponseCode());
+        try (InputStream in = connection.getInputStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject("data");
+        }
     }
 
     /** Brings the device online as WorkManager checks it (connected, validated): the work it holds for a network runs. */

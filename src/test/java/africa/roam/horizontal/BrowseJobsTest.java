@@ -22,15 +22,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
+import com.google.gson.JsonObject;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.Base64;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -213,21 +208,12 @@ public class BrowseJobsTest {
         return n;
     }
 
-    /** Posts a form to the stand-in server as the seeded seller: data the test sets up, not the app. */
+    /** Posts these fields to the stand-in server as the seeded seller: data the test sets up, not the app. */
     private void post(String path, String... fields) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL(app.server().getBaseUrl() + "/" + path).openConnection();
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Authorization", "Basic "
-                + Base64.getEncoder().encodeToString("+255712000001:seller-pass".getBytes(StandardCharsets.UTF_8)));
-        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        StringBuilder body = new StringBuilder();
+        JsonObject json = new JsonObject();
         for (int i = 0; i < fields.length; i += 2) {
-            body.append(i > 0 ? "&" : "").append(URLEncoder.encode(fields[i], "UTF-8")).append('=')
-                    .append(URLEncoder.encode(fields[i + 1], "UTF-8"));
+            json.addProperty(fields[i], fields[i + 1]);
         }
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, connection.getResponseCode());
+        app.send(path, AppRule.SELLER_MOBILE + ":" + AppRule.SELLER_PASSWORD, json.toString());
     }
 }

@@ -38,17 +38,11 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Base64;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -259,7 +253,7 @@ public class MessagesJobsTest {
     }
 
     private void enquire(long listingId, String name, String message) throws IOException {
-        send("v2/listings/" + listingId + "/enquiries", null, "{\"name\": \"" + name + "\", \"user_email\": \""
+        app.send("v2/listings/" + listingId + "/enquiries", null, "{\"name\": \"" + name + "\", \"user_email\": \""
                 + name.toLowerCase() + "@example.com\", \"mobile_number\": \"+255713000004\", \"description\": \"" + message + "\"}");
     }
 
@@ -288,31 +282,14 @@ public class MessagesJobsTest {
     }
 
     private void registerBuyer() throws IOException {
-        send("v2/users", null, "{\"mobile_number\": \"" + BUYER + "\", \"mobile_number_country\": \"TZ\","
+        app.send("v2/users", null, "{\"mobile_number\": \"" + BUYER + "\", \"mobile_number_country\": \"TZ\","
                 + " \"firstname\": \"Baraka\", \"password\": \"buyer-pass\"}");
     }
 
     /** The buyer's message about a listing; returns the id of the thread it went to. */
     private long buyerWrites(long listingId, String message) throws IOException {
-        String auth = "Basic " + Base64.getEncoder().encodeToString((BUYER + ":buyer-pass").getBytes(StandardCharsets.UTF_8));
-        return send("v2/chat/messages", auth, "{\"listing_id\": " + listingId + ", \"message\": \"" + message + "\"}")
+        return app.send("v2/chat/messages", BUYER + ":buyer-pass", "{\"listing_id\": " + listingId + ", \"message\": \"" + message + "\"}")
                 .getAsJsonObject("chat_thread").get("id").getAsLong();
     }
 
-    /** A request of another person's device to the server; it must succeed. Returns its data. */
-    private JsonObject send(String path, String auth, String json) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL(app.server().getBaseUrl() + "/" + path).openConnection();
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/json");
-        if (auth != null) {
-            connection.setRequestProperty("Authorization", auth);
-        }
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(path + " refused", 200, connection.getResponseCode());
-        try (InputStream in = connection.getInputStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject("data");
-        }
-    }
 }

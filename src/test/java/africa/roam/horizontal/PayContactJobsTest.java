@@ -33,19 +33,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.clans.fab.FloatingActionButton;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.oneafricamedia.library.firebase.remoteconfig.BaseRemoteConfig;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.List;
 
 import org.junit.Rule;
@@ -132,24 +126,8 @@ public class PayContactJobsTest {
 
     /** The seller's credit purchase made elsewhere (on the web): its order's id. */
     private long buyCredits(String amount) throws IOException {
-        return send("v2/credits/checkout", AppRule.SELLER_MOBILE + ":" + AppRule.SELLER_PASSWORD, "{\"amount\": " + amount + "}")
+        return app.send("v2/credits/checkout", AppRule.SELLER_MOBILE + ":" + AppRule.SELLER_PASSWORD, "{\"amount\": " + amount + "}")
                 .getAsJsonObject("order").get("id").getAsLong();
-    }
-
-    /** Posts json to the server as the user "mobile:password" (or nobody), from outside the app: its data. */
-    private JsonObject send(String path, String user, String json) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL(app.server().getBaseUrl() + "/" + path).openConnection();
-        connection.setDoOutput(true);
-        if (user != null) {
-            connection.setRequestProperty("Authorization", "Basic " + Base64.getEncoder().encodeToString(user.getBytes(StandardCharsets.UTF_8)));
-        }
-        connection.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = connection.getInputStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject("data");
-        }
     }
 
     /** A buyer on a car's page: call, WhatsApp, chat and an enquiry (refused while its message is empty). */
@@ -200,8 +178,8 @@ public class PayContactJobsTest {
     @Test
     public void j26_applyForJobs() throws IOException {
         String seller = AppRule.SELLER_MOBILE + ":" + AppRule.SELLER_PASSWORD;
-        send("v2/listings", seller, "{\"title\": \"Driver wanted\", \"category\": \"jobs\", \"application-url\": \"https://jobs.example.com/driver\"}");
-        send("v2/listings", seller, "{\"title\": \"Waiter wanted\", \"category\": \"jobs\", \"instructions\": \"Come by with your CV.\"}");
+        app.send("v2/listings", seller, "{\"title\": \"Driver wanted\", \"category\": \"jobs\", \"application-url\": \"https://jobs.example.com/driver\"}");
+        app.send("v2/listings", seller, "{\"title\": \"Waiter wanted\", \"category\": \"jobs\", \"instructions\": \"Come by with your CV.\"}");
         MainActivity home = logInBuyer();
         app.waitFor("the categories", () -> AppRule.findText(home.getWindow().getDecorView(), "Jobs") != null);
         app.click(home, "Jobs");
