@@ -77,16 +77,6 @@ public class AccountJobsTest {
         return error == null ? null : error.toString();
     }
 
-    private List<JsonObject> received(String method, String path) {
-        List<JsonObject> found = new ArrayList<>();
-        for (JsonObject request : app.server().getRequests()) {
-            if (method.equals(request.get("method").getAsString()) && path.equals(request.get("path").getAsString())) {
-                found.add(request);
-            }
-        }
-        return found;
-    }
-
     /** The TextViews (labels, fields) shown under root, in order. */
     private static List<TextView> texts(View root) {
         List<TextView> found = new ArrayList<>();
@@ -152,19 +142,19 @@ public class AccountJobsTest {
         type(login, R.id.input_password, "short");
         press(login, R.id.button_login);
         assertEquals("The password needs at least 6 characters", error(login, R.id.input_password));
-        assertTrue(received("GET", "v2/me").isEmpty());
+        assertTrue(app.received("GET", "v2/me").isEmpty());
 
         type(login, R.id.input_password, AppRule.SELLER_PASSWORD);
         press(login, R.id.button_login);
         FileRepository files = new FileRepository(RuntimeEnvironment.getApplication());
         app.waitFor("the user, its data and the device", () -> userHas(u -> u.getCredits() == 5000) && prefs().getAllFavouriteIds().size() == 2
                 && files.getAlerts() != null && files.getMyBusinesses() != null
-                && !received("GET", "v2/chat/threads").isEmpty() && prefs().getLoggedInDevice() != null);
+                && !app.received("GET", "v2/chat/threads").isEmpty() && prefs().getLoggedInDevice() != null);
         assertEquals("Asha Seller", users().getUser().getName());
         assertEquals(Arrays.asList(1L, 2L), prefs().getAllFavouriteIds());
         assertEquals("toyota", files.getAlerts().get(0).getFilters().get("q"));
         assertEquals("Mama Asha Restaurant", files.getMyBusinesses().get(0).getTitle());
-        JsonObject device = received("POST", "v2/user/devices").get(0).getAsJsonObject("json");
+        JsonObject device = app.received("POST", "v2/user/devices").get(0).getAsJsonObject("json");
         assertEquals(device.get("token").getAsString(), prefs().getLoggedInDevice().toHashMap().get("token"));
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
         app.next(login, MainActivity.class);
@@ -190,7 +180,7 @@ public class AccountJobsTest {
         press(register, R.id.button_register);
         assertEquals("This field is required", error(register, R.id.input_name));
         assertEquals("The passwords don't match", error(register, R.id.input_password_confirm));
-        assertTrue(received("POST", "v2/users").isEmpty());
+        assertTrue(app.received("POST", "v2/users").isEmpty());
 
         type(register, R.id.input_name, "Neema Buyer");
         type(register, R.id.input_email, "neema@example.com");
@@ -198,7 +188,7 @@ public class AccountJobsTest {
         press(register, R.id.button_register);
         app.waitFor("the new account", () -> shadowOf(register).peekNextStartedActivity() != null);
 
-        JsonObject sent = received("POST", "v2/users").get(0).getAsJsonObject("json");
+        JsonObject sent = app.received("POST", "v2/users").get(0).getAsJsonObject("json");
         assertEquals("+255754000002", sent.get("mobile_number").getAsString());
         assertEquals("TZ", sent.get("mobile_number_country").getAsString());
         User user = users().getUser();
@@ -266,7 +256,7 @@ public class AccountJobsTest {
         field(edit.findViewById(R.id.form_profile), 0).setText("Asha Mwinyi");
         press(edit, R.id.button_save_profile);
         app.waitFor("the new name", () -> userHas(u -> "Asha Mwinyi".equals(u.getName())));
-        assertEquals("2", received("PUT", "v2/me").get(0).getAsJsonObject("json").get("location_id").getAsString());
+        assertEquals("2", app.received("PUT", "v2/me").get(0).getAsJsonObject("json").get("location_id").getAsString());
 
         field(edit.findViewById(R.id.form_email), 0).setText("asha.m@example.com");
         press(edit, R.id.button_save_email);
@@ -275,7 +265,7 @@ public class AccountJobsTest {
         field(edit.findViewById(R.id.form_password), 0).setText("short");
         press(edit, R.id.button_save_password);
         assertNotNull(AppRule.findText(edit.findViewById(R.id.form_password), "The password needs at least 6 characters"));
-        assertEquals(2, received("PUT", "v2/me").size());
+        assertEquals(2, app.received("PUT", "v2/me").size());
         field(edit.findViewById(R.id.form_password), 0).setText("better-pass");
         press(edit, R.id.button_save_password);
         String login = users().getBasicAuth(AppRule.SELLER_MOBILE, "better-pass");
@@ -305,7 +295,7 @@ public class AccountJobsTest {
         EventBus.getDefault().post(new GoogleLoginStarted("g-token-2"));
         app.waitFor("the Google user", () -> userHas(u -> "g-token-2".equals(u.getGoogleToken())));
         assertEquals("google user", users().getUser().getName());
-        assertEquals(2, received("GET", "v2/me").size());
+        assertEquals(2, app.received("GET", "v2/me").size());
     }
 
     @Test
@@ -319,7 +309,7 @@ public class AccountJobsTest {
         home.findViewById(R.id.nav_view).findViewById(R.id.text_logout).performClick();
         app.waitFor("the device deregistered", () -> prefs().getLoggedInDevice() == null);
 
-        assertEquals(1, received("DELETE", "v2/user/devices/" + deviceId).size());
+        assertEquals(1, app.received("DELETE", "v2/user/devices/" + deviceId).size());
         assertFalse(users().isLoggedIn());
         assertTrue(files.getMyBusinesses().isEmpty());
         assertTrue(dialogShows("You are logged out."));

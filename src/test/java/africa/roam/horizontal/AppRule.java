@@ -48,8 +48,10 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.rules.ExternalResource;
@@ -138,6 +140,12 @@ public class AppRule extends ExternalResource {
         try (InputStream in = connection.getInputStream()) {
             return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject("data");
         }
+    }
+
+    /** The requests the server got with this method and path, in order. */
+    public List<JsonObject> received(String method, String path) {
+        return server.getRequests().stream().filter(request -> method.equals(request.get("method").getAsString())
+                && path.equals(request.get("path").getAsString())).collect(Collectors.toList());
     }
 
     /** Brings the device online as WorkManager checks it (connected, validated): the work it holds for a network runs. */

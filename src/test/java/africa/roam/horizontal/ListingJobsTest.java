@@ -27,7 +27,6 @@ import androidx.fragment.app.Fragment;
 
 import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
-import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -79,7 +78,7 @@ public class ListingJobsTest {
         assertEquals("[Contact, Call, WhatsApp, Chat]", options.toString());
         contact.getChildAt(options.indexOf("Call")).performClick();
         app.online();
-        app.waitFor("the view and the call counted", () -> received("POST", "v2/listings/1/stats").stream()
+        app.waitFor("the view and the call counted", () -> app.received("POST", "v2/listings/1/stats").stream()
                 .map(r -> r.getAsJsonObject("fields").getAsJsonArray("type").get(0).getAsString()).collect(Collectors.toSet())
                 .equals(Set.of("view", "phone")));
     }
@@ -129,7 +128,7 @@ public class ListingJobsTest {
         ListingDetailsActivity car = open(logInBuyer(), "Toyota Corolla 2012");
         app.waitFor("the car", () -> car.findViewById(R.id.favourite_listing).isShown());
         car.findViewById(R.id.favourite_listing).performClick();
-        app.waitFor("the car saved", () -> received("POST", "v2/favourites").size() == 1);
+        app.waitFor("the car saved", () -> app.received("POST", "v2/favourites").size() == 1);
 
         MainActivity home = app.startHome();
         View screen = home.getWindow().getDecorView();
@@ -139,27 +138,16 @@ public class ListingJobsTest {
         app.waitFor("the car", () -> again.findViewById(R.id.favourite_listing).isShown());
         again.findViewById(R.id.favourite_listing).performClick();
         assertTrue(HorizontalApplication.component().settingsRepository().getAllFavouriteIds().isEmpty());
-        app.waitFor("the car unsaved", () -> received("DELETE", "v2/favourites").size() == 1);
+        app.waitFor("the car unsaved", () -> app.received("DELETE", "v2/favourites").size() == 1);
 
-        int loaded = received("GET", "v2/favourites").size();
+        int loaded = app.received("GET", "v2/favourites").size();
         View reopened = app.startHome().getWindow().getDecorView();
-        app.waitFor("the home without saved ads", () -> received("GET", "v2/favourites").size() > loaded
+        app.waitFor("the home without saved ads", () -> app.received("GET", "v2/favourites").size() > loaded
                 && AppRule.findText(reopened, "Toyota Corolla 2012") != null && reopened.findViewWithTag("listing_saved_ads") == null);
     }
 
     private static Fragment fullScreen(ListingDetailsActivity details) {
         return details.getSupportFragmentManager().findFragmentByTag(ImagePagerFullScreenFragment.FRAGMENT_TAG);
-    }
-
-    /** What the server received as method path, in order. */
-    private List<JsonObject> received(String method, String path) {
-        List<JsonObject> found = new ArrayList<>();
-        for (JsonObject request : app.server().getRequests()) {
-            if (request.get("method").getAsString().equals(method) && request.get("path").getAsString().equals(path)) {
-                found.add(request);
-            }
-        }
-        return found;
     }
 
     /** Logs the buyer in from the drawer of a fresh home screen; answers the home the login opens. */
