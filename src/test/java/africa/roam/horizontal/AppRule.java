@@ -71,6 +71,9 @@ public class AppRule extends ExternalResource {
     /** The seller the stand-in server seeds (verified, with listings and a business). */
     public static final String SELLER_MOBILE = "+255712000001";
     public static final String SELLER_PASSWORD = "seller-pass";
+    /** The buyer it seeds (no listings, no credits). */
+    public static final String BUYER_MOBILE = "+255712000002";
+    public static final String BUYER_PASSWORD = "buyer-pass";
 
     private ApiServer server;
     private final Map<Activity, ActivityController<?>> controllers = new HashMap<>();
@@ -177,9 +180,18 @@ public class AppRule extends ExternalResource {
 
     /** Opens the login from the drawer of a fresh home screen, logs the seller in, returns the home it opens. */
     public MainActivity logInSeller() {
+        return logInFromDrawer(SELLER_MOBILE, SELLER_PASSWORD);
+    }
+
+    /** The same for the seeded buyer. */
+    public MainActivity logInBuyer() {
+        return logInFromDrawer(BUYER_MOBILE, BUYER_PASSWORD);
+    }
+
+    private MainActivity logInFromDrawer(String mobile, String password) {
         MainActivity home = startHome();
         home.findViewById(R.id.nav_view).findViewById(R.id.layout_logged_out).performClick();
-        return next(logIn(home, SELLER_MOBILE, SELLER_PASSWORD), MainActivity.class);
+        return next(logIn(home, mobile, password), MainActivity.class);
     }
 
     /**

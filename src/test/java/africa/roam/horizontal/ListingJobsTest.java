@@ -48,7 +48,7 @@ public class ListingJobsTest {
 
     @Test
     public void j7_listingDetails() {
-        MainActivity home = logInBuyer();
+        MainActivity home = app.logInBuyer();
         ListingDetailsActivity details = open(home, "Toyota Corolla 2012");
         View screen = details.getWindow().getDecorView();
         app.waitFor("the car's details", () -> AppRule.findText(screen, "Well kept family car, one owner.") != null);
@@ -101,7 +101,7 @@ public class ListingJobsTest {
 
     @Test
     public void j9_businessDirectoryAndDetails() {
-        MainActivity home = logInBuyer();
+        MainActivity home = app.logInBuyer();
         HashMap<String, Object> search = new HashMap<>();
         search.put("category", "restaurants");
         search.put("is_business", "true");
@@ -125,7 +125,7 @@ public class ListingJobsTest {
 
     @Test
     public void j11_markAndUnmarkFavourite() {
-        ListingDetailsActivity car = open(logInBuyer(), "Toyota Corolla 2012");
+        ListingDetailsActivity car = open(app.logInBuyer(), "Toyota Corolla 2012");
         app.waitFor("the car", () -> car.findViewById(R.id.favourite_listing).isShown());
         car.findViewById(R.id.favourite_listing).performClick();
         app.waitFor("the car saved", () -> app.received("POST", "v2/favourites").size() == 1);
@@ -148,13 +148,6 @@ public class ListingJobsTest {
 
     private static Fragment fullScreen(ListingDetailsActivity details) {
         return details.getSupportFragmentManager().findFragmentByTag(ImagePagerFullScreenFragment.FRAGMENT_TAG);
-    }
-
-    /** Logs the buyer in from the drawer of a fresh home screen; answers the home the login opens. */
-    private MainActivity logInBuyer() {
-        MainActivity home = app.startHome();
-        home.findViewById(R.id.nav_view).findViewById(R.id.layout_logged_out).performClick();
-        return app.next(app.logIn(home, "+255712000002", "buyer-pass"), MainActivity.class);
     }
 
     /** Opens the listing with this title from the screen that shows it. */

@@ -53,8 +53,6 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class PayContactJobsTest {
 
-    private static final String BUYER = "+255712000002";
-
     @Rule
     public AppRule app = new AppRule();
 
@@ -133,7 +131,7 @@ public class PayContactJobsTest {
     /** A buyer on a car's page: call, WhatsApp, chat and an enquiry (refused while its message is empty). */
     @Test
     public void j26_contactASeller() {
-        MainActivity home = logInBuyer();
+        MainActivity home = app.logInBuyer();
         app.waitFor("the car", () -> AppRule.findText(home.getWindow().getDecorView(), "Toyota Corolla 2012") != null);
         app.click(home, "Toyota Corolla 2012");
         ListingDetailsActivity details = app.next(home, ListingDetailsActivity.class);
@@ -180,7 +178,7 @@ public class PayContactJobsTest {
         String seller = AppRule.SELLER_MOBILE + ":" + AppRule.SELLER_PASSWORD;
         app.send("v2/listings", seller, "{\"title\": \"Driver wanted\", \"category\": \"jobs\", \"application-url\": \"https://jobs.example.com/driver\"}");
         app.send("v2/listings", seller, "{\"title\": \"Waiter wanted\", \"category\": \"jobs\", \"instructions\": \"Come by with your CV.\"}");
-        MainActivity home = logInBuyer();
+        MainActivity home = app.logInBuyer();
         app.waitFor("the categories", () -> AppRule.findText(home.getWindow().getDecorView(), "Jobs") != null);
         app.click(home, "Jobs");
 
@@ -228,13 +226,6 @@ public class PayContactJobsTest {
             }
         }
         return null;
-    }
-
-    /** Logs the seeded buyer in from the drawer of a fresh home screen; the home after. */
-    private MainActivity logInBuyer() {
-        MainActivity home = app.startHome();
-        home.findViewById(R.id.nav_view).findViewById(R.id.layout_logged_out).performClick();
-        return app.next(app.logIn(home, BUYER, "buyer-pass"), MainActivity.class);
     }
 
     /** From the drawer's footer: the company's details, then a message (refused while it is empty). */
