@@ -103,7 +103,8 @@ public class MessagesJobsTest {
         TextView input = ((TextInputLayout) chat.findViewById(R.id.layout_text_input)).getEditText();
         input.setText("Yes, it is.");
         chat.findViewById(R.id.image_send).performClick();
-        app.waitFor("the sent message", () -> AppRule.findText(screen, "Yes, it is.") != null);
+        // in the thread, not the input that still holds it
+        app.waitFor("the sent message", () -> AppRule.findText(chat.findViewById(R.id.recycler_view), "Yes, it is.") != null);
         assertEquals("", input.getText().toString());
 
         // the buyer answers: the push reloads the open thread
