@@ -24,14 +24,12 @@ import africa.roam.horizontal.ui.views.NavigationView;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonObject;
@@ -64,11 +62,6 @@ public class AccountJobsTest {
 
     private static void press(Activity activity, int id) {
         activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void okDialog() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -215,7 +208,7 @@ public class AccountJobsTest {
         press(verify, R.id.button_verify);
         app.waitFor("the number verified", () -> userHas(User::isMobileVerified));
         assertEquals(Activity.RESULT_OK, shadowOf(verify).getResultCode());
-        okDialog();
+        AppRule.pressPositive();
         assertTrue(verify.isFinishing());
         shadowOf(register).receiveResult(verify.getIntent(), Activity.RESULT_OK, null);
         app.next(register, MainActivity.class);
@@ -236,7 +229,7 @@ public class AccountJobsTest {
         press(reset, R.id.button_update_password);
         app.waitFor("the new password", () -> dialogShows("Your password was updated."));
 
-        okDialog();
+        AppRule.pressPositive();
         app.waitFor("the login with it", () -> users().isLoggedIn());
         assertEquals(users().getBasicAuth(AppRule.SELLER_MOBILE, "new-secret"), users().getUser().getBasicAuth());
         app.next(reset, MainActivity.class);

@@ -20,7 +20,6 @@ import africa.roam.horizontal.ui.views.NavigationView;
 
 import android.app.Activity;
 import android.content.ClipData;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -155,9 +154,9 @@ public class MessagesJobsTest {
         }
 
         shadowOf(detail).clickMenuItem(R.id.action_delete);
-        pressPositive();
+        AppRule.pressPositive();
         app.waitFor("the delete", () -> dialogShown() && requests("DELETE", "v2/enquiries/").size() == 1);
-        pressPositive();
+        AppRule.pressPositive();
         AppRule.back(messages, detail);
         app.waitFor("the list without it", () -> AppRule.findText(screen, "Is the phone unlocked?") == null
                 && AppRule.findText(screen, "Can I pay in two parts?") != null);
@@ -181,7 +180,7 @@ public class MessagesJobsTest {
         edit.findViewById(R.id.action_save).performClick();
         app.waitFor("the saved alert", () -> dialogShown() && requests("PUT", "v2/saved-searches/").size() == 1);
         assertEquals("Corolla", requests("PUT", "v2/saved-searches/").get(0).getAsJsonObject("json").get("q").getAsString());
-        pressPositive();
+        AppRule.pressPositive();
         AppRule.back(alerts, edit);
         app.waitFor("the list with the new keyword", () -> AppRule.findText(screen, "Corolla") != null && AppRule.findText(screen, "Toyota") == null);
 
@@ -189,9 +188,9 @@ public class MessagesJobsTest {
         editAlert(alerts, "Samsung");
         AlertEditActivity delete = app.next(alerts, AlertEditActivity.class);
         shadowOf(delete).clickMenuItem(R.id.action_delete);
-        pressPositive();
+        AppRule.pressPositive();
         app.waitFor("the deleted alert", () -> dialogShown() && requests("DELETE", "v2/saved-searches/").size() == 1);
-        pressPositive();
+        AppRule.pressPositive();
         AppRule.back(alerts, delete);
         app.waitFor("the list without it", () -> AppRule.findText(screen, "Samsung") == null && AppRule.findText(screen, "Corolla") != null);
     }
@@ -220,7 +219,7 @@ public class MessagesJobsTest {
         int saved = requests("POST", "v2/saved-searches").size();
         home.onOptionsItemSelected(menu.findItem(R.id.action_save_alert));
         app.waitFor("the alert saved", () -> dialogShown() && requests("POST", "v2/saved-searches").size() > saved);
-        pressPositive();
+        AppRule.pressPositive();
     }
 
     private AlertsListActivity openAlerts(MainActivity home) {
@@ -246,11 +245,6 @@ public class MessagesJobsTest {
     /** A message or question shows (not the progress dialog). */
     private static boolean dialogShown() {
         return ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing();
-    }
-
-    private static void pressPositive() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private void enquire(long listingId, String name, String message) throws IOException {

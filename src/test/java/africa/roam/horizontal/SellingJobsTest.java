@@ -23,7 +23,6 @@ import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.ClipData;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -36,7 +35,6 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.navigation.NavigationView;
@@ -152,8 +150,7 @@ public class SellingJobsTest {
         app.waitFor("the saved model", () -> findInput(fix.getWindow().getDecorView(), "Model") != null
                 && "Corolla".equals(findInput(fix.getWindow().getDecorView(), "Model").getEditText().getText().toString()));
         photos.getChildAt(1).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppRule.pressPositive();
         assertEquals(3, photos.getChildCount());
         app.click(fix, "Save");
         app.waitFor("the ad saved again", () -> !requests("POST", "v2/listings/1").isEmpty());
@@ -231,10 +228,10 @@ public class SellingJobsTest {
 
         actions.performClick();
         chooseAction("Delete");
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRule.pressPositive();
         app.waitFor("the ad deleted", () -> !requests("DELETE", "v2/listings/2").isEmpty() && ShadowDialog.getLatestDialog().isShowing()
                 && AppRule.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "The ad was deleted.") != null);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRule.pressPositive();
         app.waitFor("my phone ads without it", () -> AppRule.findText(screen, "Samsung Galaxy phone") == null);
 
         ((ViewPager) myAds.findViewById(R.id.view_pager)).setCurrentItem(2);
