@@ -56,10 +56,6 @@ public class AccountJobsTest {
     @Rule
     public AppRule app = new AppRule();
 
-    private static void type(Activity activity, int inputId, String text) {
-        ((TextInputLayout) activity.findViewById(inputId)).getEditText().setText(text);
-    }
-
     private static void press(Activity activity, int id) {
         activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -117,7 +113,7 @@ public class AccountJobsTest {
     }
 
     private <T extends Activity> T enterMobile(LoginMethodActivity method, String mobile, Class<T> next) {
-        type(method, R.id.input_mobile_number, mobile);
+        AppRule.type(method, R.id.input_mobile_number, mobile);
         press(method, R.id.button_continue);
         app.waitFor("the next screen", () -> shadowOf(method).peekNextStartedActivity() != null);
         return app.next(method, next);
@@ -132,12 +128,12 @@ public class AccountJobsTest {
         app.send("v2/saved-searches", seller, "{\"q\": \"toyota\"}");
         LoginActivity login = enterMobile(openLogin(), "0712000001", LoginActivity.class);
 
-        type(login, R.id.input_password, "short");
+        AppRule.type(login, R.id.input_password, "short");
         press(login, R.id.button_login);
         assertEquals("The password needs at least 6 characters", error(login, R.id.input_password));
         assertTrue(app.received("GET", "v2/me").isEmpty());
 
-        type(login, R.id.input_password, AppRule.SELLER_PASSWORD);
+        AppRule.type(login, R.id.input_password, AppRule.SELLER_PASSWORD);
         press(login, R.id.button_login);
         FileRepository files = new FileRepository(RuntimeEnvironment.getApplication());
         app.waitFor("the user, its data and the device", () -> userHas(u -> u.getCredits() == 5000) && prefs().getAllFavouriteIds().size() == 2
@@ -156,10 +152,10 @@ public class AccountJobsTest {
     /** Registers a new number from the drawer's login with this name and password; returns the screen. */
     private RegisterActivity register(String mobile, String name, String password) {
         RegisterActivity register = enterMobile(openLogin(), mobile, RegisterActivity.class);
-        type(register, R.id.input_name, name);
-        type(register, R.id.input_email, "neema@example.com");
-        type(register, R.id.input_password, password);
-        type(register, R.id.input_password_confirm, password);
+        AppRule.type(register, R.id.input_name, name);
+        AppRule.type(register, R.id.input_email, "neema@example.com");
+        AppRule.type(register, R.id.input_password, password);
+        AppRule.type(register, R.id.input_password_confirm, password);
         press(register, R.id.button_register);
         app.waitFor("the new account", () -> shadowOf(register).peekNextStartedActivity() != null);
         return register;
@@ -168,16 +164,16 @@ public class AccountJobsTest {
     @Test
     public void j13_registerAnAccount() {
         RegisterActivity register = enterMobile(openLogin(), "0754000002", RegisterActivity.class);
-        type(register, R.id.input_password, "secret1");
-        type(register, R.id.input_password_confirm, "secret2");
+        AppRule.type(register, R.id.input_password, "secret1");
+        AppRule.type(register, R.id.input_password_confirm, "secret2");
         press(register, R.id.button_register);
         assertEquals("This field is required", error(register, R.id.input_name));
         assertEquals("The passwords don't match", error(register, R.id.input_password_confirm));
         assertTrue(app.received("POST", "v2/users").isEmpty());
 
-        type(register, R.id.input_name, "Neema Buyer");
-        type(register, R.id.input_email, "neema@example.com");
-        type(register, R.id.input_password_confirm, "secret1");
+        AppRule.type(register, R.id.input_name, "Neema Buyer");
+        AppRule.type(register, R.id.input_email, "neema@example.com");
+        AppRule.type(register, R.id.input_password_confirm, "secret1");
         press(register, R.id.button_register);
         app.waitFor("the new account", () -> shadowOf(register).peekNextStartedActivity() != null);
 
@@ -199,12 +195,12 @@ public class AccountJobsTest {
 
         press(verify, R.id.button_verify);
         assertEquals("This field is required", error(verify, R.id.input_code));
-        type(verify, R.id.input_code, "000000");
+        AppRule.type(verify, R.id.input_code, "000000");
         press(verify, R.id.button_verify);
         app.waitFor("the refusal", () -> dialogShows("The verification code is wrong."));
         assertFalse(users().getUser().isMobileVerified());
 
-        type(verify, R.id.input_code, app.server().getCode("+255754000003"));
+        AppRule.type(verify, R.id.input_code, app.server().getCode("+255754000003"));
         press(verify, R.id.button_verify);
         app.waitFor("the number verified", () -> userHas(User::isMobileVerified));
         assertEquals(Activity.RESULT_OK, shadowOf(verify).getResultCode());

@@ -203,17 +203,22 @@ public class AppRule extends ExternalResource {
      */
     public LoginActivity logIn(Activity from, String mobile, String password) {
         Activity method = next(from, LoginMethodActivity.class);
-        ((TextInputLayout) method.findViewById(R.id.input_mobile_number)).getEditText().setText(mobile);
+        type(method, R.id.input_mobile_number, mobile);
         method.findViewById(R.id.button_continue).performClick();
         // an intent started earlier (e.g. home under a drawer screen) may still wait: this one is the login's
         waitFor("the password screen", () -> shadowOf(method).peekNextStartedActivity() != null && LoginActivity.class
                 .getName().equals(shadowOf(method).peekNextStartedActivity().getComponent().getClassName()));
         LoginActivity login = next(method, LoginActivity.class);
-        ((TextInputLayout) login.findViewById(R.id.input_password)).getEditText().setText(password);
+        type(login, R.id.input_password, password);
         login.findViewById(R.id.button_login).performClick();
         // the answer stores the user and starts the next screen at once
         waitFor("the login", () -> HorizontalApplication.component().userBroker().isLoggedIn());
         return login;
+    }
+
+    /** Types text into the text field (a TextInputLayout) of this id. */
+    public static void type(Activity activity, int layoutId, String text) {
+        ((TextInputLayout) activity.findViewById(layoutId)).getEditText().setText(text);
     }
 
     /** Builds and shows the next activity that was started (by from or another), which must be a type. */

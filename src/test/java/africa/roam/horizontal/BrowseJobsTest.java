@@ -21,7 +21,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
@@ -124,7 +123,7 @@ public class BrowseJobsTest {
         AppRule.back(filter, select);
         app.waitFor("the Make field", () -> filter.findViewById(R.id.spinner_options) != null);
 
-        ((TextInputLayout) filter.findViewById(R.id.input_text)).getEditText().setText("toyota");
+        AppRule.type(filter, R.id.input_text, "toyota");
         filter.findViewById(R.id.layout_fields).findViewById(R.id.layout_select_wrapper).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         View tree = ShadowDialog.getLatestDialog().getWindow().getDecorView();
@@ -183,10 +182,6 @@ public class BrowseJobsTest {
 
     private MainActivity logIn(Activity from) {
         return app.next(app.logIn(from, AppRule.SELLER_MOBILE, AppRule.SELLER_PASSWORD), MainActivity.class);
-    }
-
-    private static void type(Activity activity, int layoutId, String text) {
-        ((TextInputLayout) activity.findViewById(layoutId)).getEditText().setText(text);
     }
 
     /** The query of the index-th request the server got, sorted. */
