@@ -3,7 +3,6 @@ package africa.roam.horizontal.objects.listings;
 import africa.roam.horizontal.deserializers.BaseDeserializer;
 import africa.roam.horizontal.objects.BaseResponseWrapper;
 import africa.roam.horizontal.objects.product.Product;
-import africa.roam.horizontal.objects.user.Credits;
 import africa.roam.horizontal.objects.user.User;
 
 import java.util.ArrayList;
@@ -35,10 +34,7 @@ public class SingleListingResponseWrapper extends BaseResponseWrapper<Listing> {
             listingsResponseWrapper.setProducts(getProducts("meta", "products"));
             // Parsing has a side effect: the static User credits are replaced from the credits
             // nested under the listing's user, which only the owner's own listings carry.
-            Credits credits = getCredits("data", "listing", "user", "credits");
-            if (credits != null) {
-                User.updateCredits(credits);
-            }
+            User.updateCredits(getCredits("data", "listing", "user", "credits"));
             return listingsResponseWrapper;
         }
     }

@@ -2,7 +2,6 @@ package africa.roam.horizontal.objects.product;
 
 import africa.roam.horizontal.deserializers.BaseDeserializer;
 import africa.roam.horizontal.objects.BaseResponseWrapper;
-import africa.roam.horizontal.objects.user.Credits;
 import africa.roam.horizontal.objects.user.User;
 
 import java.util.ArrayList;
@@ -22,10 +21,7 @@ public class ProductResponseWrapper extends BaseResponseWrapper<ArrayList<Produc
             productResponseWrapper.setData(getProducts("data", "products"));
             // Credits here come from meta.user, not from data as in the single-listing response.
             // Parsing still updates User as a side effect.
-            Credits credits = getCredits("meta", "user", "credits");
-            if (credits != null) {
-                User.updateCredits(credits);
-            }
+            User.updateCredits(getCredits("meta", "user", "credits"));
             return productResponseWrapper;
         }
     }

@@ -376,9 +376,12 @@ public class User implements Parcelable {
 
     /**
      * Changes and saves the user held by the broker, not any User instance the caller holds. Other
-     * copies keep their old credits.
+     * copies keep their old credits. A response without credits changes nothing.
      */
     public static void updateCredits(Credits credits) {
+        if (credits == null) {
+            return;
+        }
         UserBroker userBroker = new InjectWrapperUserBroker().getUserBroker();
         User user = userBroker.getUser();
         user.setCredits(credits);
