@@ -20,7 +20,6 @@ import africa.roam.horizontal.ui.activities.MainActivity;
 import africa.roam.horizontal.ui.activities.MobileVerificationActivity;
 import africa.roam.horizontal.ui.activities.MyAccountActivity;
 import africa.roam.horizontal.ui.activities.RegisterActivity;
-import africa.roam.horizontal.ui.views.NavigationView;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -234,9 +233,7 @@ public class AccountJobsTest {
     @Test
     public void j17_editProfileEmailPhoneAndPassword() {
         MainActivity home = app.logInSeller();
-        ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_my_account, 0);
-        shadowOf(Looper.getMainLooper()).idle();
-        MyAccountActivity account = app.next(home, MyAccountActivity.class);
+        MyAccountActivity account = app.openFromDrawer(home, R.id.nav_my_account, MyAccountActivity.class);
         app.waitFor("the credits", () -> AppRule.findText(account.getWindow().getDecorView(), "5000") != null);
         assertNotNull(AppRule.findText(account.getWindow().getDecorView(), "Asha Seller"));
         press(account, R.id.text_edit_profile);

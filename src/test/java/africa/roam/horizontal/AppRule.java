@@ -34,6 +34,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.work.impl.WorkManagerImpl;
 
+import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -229,6 +230,17 @@ public class AppRule extends ExternalResource {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         controllers.put(controller.get(), controller);
         return controller.get();
+    }
+
+    /**
+     * Picks an item of from's drawer and returns the screen it opened. Home, started beneath that
+     * screen, is taken off the started list (newest first), so it isn't mistaken for a later screen.
+     */
+    public <T extends Activity> T openFromDrawer(Activity from, int item, Class<T> type) {
+        ((NavigationView) from.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(item, 0);
+        T screen = next(from, type);
+        assertEquals(MainActivity.class.getName(), shadowOf(from).getNextStartedActivity().getComponent().getClassName());
+        return screen;
     }
 
     /** Takes a screen built by next() through pause to resume, as when the user comes back to it. */

@@ -13,7 +13,6 @@ import africa.roam.horizontal.ui.activities.ListingDetailsActivity;
 import africa.roam.horizontal.ui.activities.MainActivity;
 import africa.roam.horizontal.ui.activities.MyAccountActivity;
 import africa.roam.horizontal.ui.activities.TheatresActivity;
-import africa.roam.horizontal.ui.views.NavigationView;
 import africa.roam.image.ImagePagerFullScreenFragment;
 import africa.roam.networking.NetworkRequest;
 
@@ -107,9 +106,7 @@ public class ListingJobsTest {
         search.put("is_business", "true");
         NetworkRequest.waitForResponse(Api.with(home).alerts().arguments(search).post());
 
-        NavigationView drawer = home.findViewById(R.id.nav_view);
-        drawer.onNavigationItemSelected(drawer.getMenu().findItem(R.id.nav_my_account));
-        MyAccountActivity account = app.next(home, MyAccountActivity.class);
+        MyAccountActivity account = app.openFromDrawer(home, R.id.nav_my_account, MyAccountActivity.class);
         app.click(account, "My alerts");
         AlertsListActivity alerts = app.next(account, AlertsListActivity.class);
         app.waitFor("the saved search", () -> AppRule.findText(alerts.getWindow().getDecorView(), "Restaurants") != null);

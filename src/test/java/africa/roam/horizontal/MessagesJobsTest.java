@@ -11,12 +11,10 @@ import africa.roam.horizontal.ui.activities.AlertListingsActivity;
 import africa.roam.horizontal.ui.activities.AlertsListActivity;
 import africa.roam.horizontal.ui.activities.ChatDetailActivity;
 import africa.roam.horizontal.ui.activities.ChatFileUploadActivity;
-import africa.roam.horizontal.ui.activities.DrawerActivity;
 import africa.roam.horizontal.ui.activities.EnquiryDetailActivity;
 import africa.roam.horizontal.ui.activities.MainActivity;
 import africa.roam.horizontal.ui.activities.MessagesActivity;
 import africa.roam.horizontal.ui.activities.MyAccountActivity;
-import africa.roam.horizontal.ui.views.NavigationView;
 
 import android.app.Activity;
 import android.content.ClipData;
@@ -71,7 +69,7 @@ public class MessagesJobsTest {
         buyerWrites(1, "Is the Corolla still for sale?");
         buyerWrites(2, "Does the phone come with a charger?");
 
-        MessagesActivity messages = openDrawerItem(app.logInSeller(), R.id.nav_messages, MessagesActivity.class);
+        MessagesActivity messages = app.openFromDrawer(app.logInSeller(), R.id.nav_messages, MessagesActivity.class);
         View screen = messages.getWindow().getDecorView();
         app.waitFor("both threads listed", () -> AppRule.findText(screen, "Is the Corolla still for sale?") != null
                 && AppRule.findText(screen, "Does the phone come with a charger?") != null && AppRule.findText(screen, "Baraka") != null);
@@ -86,7 +84,7 @@ public class MessagesJobsTest {
         registerBuyer();
         long threadId = buyerWrites(1, "Is the Corolla still for sale?");
 
-        MessagesActivity messages = openDrawerItem(app.logInSeller(), R.id.nav_messages, MessagesActivity.class);
+        MessagesActivity messages = app.openFromDrawer(app.logInSeller(), R.id.nav_messages, MessagesActivity.class);
         app.waitFor("the thread listed", () -> AppRule.findText(messages.getWindow().getDecorView(), "Is the Corolla still for sale?") != null);
         app.click(messages, "Is the Corolla still for sale?");
         ChatDetailActivity chat = app.next(messages, ChatDetailActivity.class);
@@ -140,7 +138,7 @@ public class MessagesJobsTest {
         enquire(1, "Neema", "Can I pay in two parts?");
         enquire(2, "Musa", "Is the phone unlocked?");
 
-        MessagesActivity messages = openDrawerItem(app.logInSeller(), R.id.nav_messages, MessagesActivity.class);
+        MessagesActivity messages = app.openFromDrawer(app.logInSeller(), R.id.nav_messages, MessagesActivity.class);
         app.click(messages, "Enquiries");
         View screen = messages.getWindow().getDecorView();
         app.waitFor("both enquiries listed", () -> AppRule.findText(screen, "Can I pay in two parts?") != null
@@ -223,7 +221,7 @@ public class MessagesJobsTest {
     }
 
     private AlertsListActivity openAlerts(MainActivity home) {
-        MyAccountActivity account = openDrawerItem(home, R.id.nav_my_account, MyAccountActivity.class);
+        MyAccountActivity account = app.openFromDrawer(home, R.id.nav_my_account, MyAccountActivity.class);
         app.click(account, "My alerts");
         return app.next(account, AlertsListActivity.class);
     }
@@ -265,15 +263,6 @@ public class MessagesJobsTest {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return Uri.fromFile(file);
-    }
-
-    private <T extends Activity> T openDrawerItem(DrawerActivity from, int itemId, Class<T> type) {
-        NavigationView nav = from.findViewById(R.id.nav_view);
-        nav.onNavigationItemSelected(nav.getMenu().findItem(itemId));
-        T screen = app.next(from, type);
-        // home is started beneath the screen: taken off the list, so it isn't mistaken for a later screen
-        assertEquals(MainActivity.class.getName(), shadowOf(from).getNextStartedActivity().getComponent().getClassName());
-        return screen;
     }
 
     private void registerBuyer() throws IOException {

@@ -16,7 +16,6 @@ import africa.roam.horizontal.ui.activities.ListingDetailsActivity;
 import africa.roam.horizontal.ui.activities.MainActivity;
 import africa.roam.horizontal.ui.activities.MyAccountActivity;
 import africa.roam.horizontal.ui.activities.OrdersListActivity;
-import africa.roam.horizontal.ui.views.NavigationView;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -110,10 +109,7 @@ public class PayContactJobsTest {
 
     /** Logs the seller in and opens My account from the drawer. */
     private MyAccountActivity sellersAccount() {
-        MainActivity home = app.logInSeller();
-        NavigationView nav = home.findViewById(R.id.nav_view);
-        nav.onNavigationItemSelected(nav.getMenu().findItem(R.id.nav_my_account));
-        return app.next(home, MyAccountActivity.class);
+        return app.openFromDrawer(app.logInSeller(), R.id.nav_my_account, MyAccountActivity.class);
     }
 
     /** An order row's products and status, as shown. */

@@ -37,7 +37,6 @@ import android.widget.ListView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonObject;
@@ -113,7 +112,7 @@ public class SellingJobsTest {
     /** From My ads: an ad's saved values edited and listed again; from a rejection notice: a photo removed, every selected feature kept. */
     @Test
     public void j20_editListingFromMyAdsAndAfterRejection() throws Exception {
-        MyListingsActivity myAds = openMyAds(app.logInSeller());
+        MyListingsActivity myAds = app.openFromDrawer(app.logInSeller(), R.id.nav_my_ads, MyListingsActivity.class);
         View list = myAds.getWindow().getDecorView();
         app.waitFor("my online ads", () -> AppRule.findText(list, "Samsung Galaxy phone") != null);
         app.click(myAds, "Samsung Galaxy phone");
@@ -164,9 +163,7 @@ public class SellingJobsTest {
     @Test
     public void j21_createAndEditBusinessInMyBusinesses() throws Exception {
         MainActivity home = app.logInSeller();
-        ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_my_account, 0);
-        MyAccountActivity account = app.next(home, MyAccountActivity.class);
-        shadowOf(home).getNextStartedActivity(); // home, started beneath it
+        MyAccountActivity account = app.openFromDrawer(home, R.id.nav_my_account, MyAccountActivity.class);
         account.findViewById(R.id.text_my_businesses).performClick();
         MyBusinessesActivity mine = app.next(account, MyBusinessesActivity.class);
         View list = mine.getWindow().getDecorView();
@@ -211,7 +208,7 @@ public class SellingJobsTest {
     /** My online ads filtered by category, one selected and deleted; the rejected tab empty. */
     @Test
     public void j22_myAdsByStateFilterSelectDelete() {
-        MyListingsActivity myAds = openMyAds(app.logInSeller());
+        MyListingsActivity myAds = app.openFromDrawer(app.logInSeller(), R.id.nav_my_ads, MyListingsActivity.class);
         View screen = myAds.getWindow().getDecorView();
         app.waitFor("my online ads", () -> AppRule.findText(screen, "Samsung Galaxy phone") != null);
         assertNotNull(AppRule.findText(screen, "Summer dresses"));
@@ -241,7 +238,7 @@ public class SellingJobsTest {
     /** An ad upgraded to Gold: a product chosen (after a Continue with none), paid through checkout (unpaid first), listed as premium; a boost's single product. */
     @Test
     public void j23_upgradeListingWithProductThroughCheckout() throws Exception {
-        MyListingsActivity myAds = openMyAds(app.logInSeller());
+        MyListingsActivity myAds = app.openFromDrawer(app.logInSeller(), R.id.nav_my_ads, MyListingsActivity.class);
         View list = myAds.getWindow().getDecorView();
         app.waitFor("my online ads", () -> AppRule.findText(list, "Samsung Galaxy phone") != null);
         actions(list, "Samsung Galaxy phone").performClick();
@@ -288,13 +285,6 @@ public class SellingJobsTest {
         ListingConfirmProductActivity boost = app.next(myAds, ListingConfirmProductActivity.class);
         assertEquals("Boost your ad", boost.getSupportActionBar().getTitle().toString());
         assertNotNull(AppRule.findText(boost.getWindow().getDecorView(), "TSh 1,000"));
-    }
-
-    private MyListingsActivity openMyAds(MainActivity home) {
-        ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_my_ads, 0);
-        MyListingsActivity myAds = app.next(home, MyListingsActivity.class);
-        shadowOf(home).getNextStartedActivity(); // home, started beneath it
-        return myAds;
     }
 
     /** The actions button of my ad with this title. */

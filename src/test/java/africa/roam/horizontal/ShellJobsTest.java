@@ -15,7 +15,6 @@ import africa.roam.horizontal.repositories.SettingsRepository;
 import africa.roam.horizontal.services.fcm.HorizontalMessagingService;
 import africa.roam.horizontal.ui.activities.ContactUsActivity;
 import africa.roam.horizontal.ui.activities.DataModeActivity;
-import africa.roam.horizontal.ui.activities.DrawerActivity;
 import africa.roam.horizontal.ui.activities.IntroActivity;
 import africa.roam.horizontal.ui.activities.LanguageSelectActivity;
 import africa.roam.horizontal.ui.activities.LoginMethodActivity;
@@ -121,7 +120,7 @@ public class ShellJobsTest {
 
         push("TYPE_USER_LISTING_VIEWS_UPDATE", "views", "12", "phone_views", "3");
         push("TYPE_USER_CHAT_MESSAGES_COUNT_UPDATE", "messages_count", "2");
-        SettingsActivity settings = openFromDrawer(home, R.id.nav_settings, SettingsActivity.class);
+        SettingsActivity settings = app.openFromDrawer(home, R.id.nav_settings, SettingsActivity.class);
         View nav = openDrawer(settings);
         assertNotNull(AppRule.findText(nav, "Asha Seller"));
         assertNotNull(AppRule.findText(nav, "12 views"));
@@ -131,13 +130,13 @@ public class ShellJobsTest {
         assertEquals(View.VISIBLE, app.next(settings, UpgradeActivity.class).findViewById(R.id.button_update).getVisibility());
         app.click(settings, "Contact us");
         app.next(settings, ContactUsActivity.class);
-        openFromDrawer(settings, R.id.nav_messages, MessagesActivity.class);
+        app.openFromDrawer(settings, R.id.nav_messages, MessagesActivity.class);
     }
 
     /** Settings shows the language, data mode and app version, and opens their screens and what's new. */
     @Test
     public void j33_settingsScreen() {
-        SettingsActivity settings = openFromDrawer(app.startHome(), R.id.nav_settings, SettingsActivity.class);
+        SettingsActivity settings = app.openFromDrawer(app.startHome(), R.id.nav_settings, SettingsActivity.class);
         View screen = settings.getWindow().getDecorView();
         assertNotNull(AppRule.findText(screen, "English"));
         assertNotNull(AppRule.findText(screen, "Light: smaller images"));
@@ -151,14 +150,14 @@ public class ShellJobsTest {
     @Test
     public void j34_languageChoice() {
         MainActivity home = app.startHome();
-        SettingsActivity settings = openFromDrawer(home, R.id.nav_settings, SettingsActivity.class);
+        SettingsActivity settings = app.openFromDrawer(home, R.id.nav_settings, SettingsActivity.class);
         app.click(openSetting(settings, "Language", LanguageSelectActivity.class), "Kiswahili");
         assertEquals(Language.SWAHILI, settings().getLanguage());
 
         app.comeBack(settings);
         assertNotNull(AppRule.findText(settings.getWindow().getDecorView(), "Kiswahili"));
         int before = app.server().getRequests().size();
-        openFromDrawer(settings, R.id.nav_home, MainActivity.class);
+        app.openFromDrawer(settings, R.id.nav_home, MainActivity.class);
         app.waitFor("the categories again, asked in Swahili", () -> app.server().getRequests().stream().skip(before)
                 .anyMatch(r -> r.get("path").getAsString().equals("v2/categories")
                         && new JsonPrimitive("sw").equals(r.get("locale"))));
@@ -172,7 +171,7 @@ public class ShellJobsTest {
         app.click(home, "Vehicles");
         app.waitFor("light rows", () -> rowTypes(home).contains(2));
 
-        SettingsActivity settings = openFromDrawer(home, R.id.nav_settings, SettingsActivity.class);
+        SettingsActivity settings = app.openFromDrawer(home, R.id.nav_settings, SettingsActivity.class);
         app.click(openSetting(settings, "Data saver", DataModeActivity.class), "Normal: all images");
         assertEquals(DataSaverModes.NORMAL, settings().getDataSaverMode());
 
@@ -183,7 +182,7 @@ public class ShellJobsTest {
     /** What's new lists the server's release notes; a tap opens a note; no update button while current. */
     @Test
     public void j36_whatsNew() {
-        SettingsActivity settings = openFromDrawer(app.startHome(), R.id.nav_settings, SettingsActivity.class);
+        SettingsActivity settings = app.openFromDrawer(app.startHome(), R.id.nav_settings, SettingsActivity.class);
         UpgradeActivity upgrade = openSetting(settings, "What's new", UpgradeActivity.class);
         View screen = upgrade.getWindow().getDecorView();
         app.waitFor("the server's release notes", () -> AppRule.findText(screen, "1.0.85") != null
@@ -205,13 +204,6 @@ public class ShellJobsTest {
     /** Home, started beneath the chosen screen (the started screens are taken newest first). */
     private static void skipHome(Activity from) {
         assertEquals(MainActivity.class.getName(), shadowOf(from).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    private <T extends Activity> T openFromDrawer(DrawerActivity from, int item, Class<T> type) {
-        drawer(from).getMenu().performIdentifierAction(item, 0);
-        T screen = app.next(from, type);
-        skipHome(from);
-        return screen;
     }
 
     private <T extends Activity> T openSetting(SettingsActivity settings, String label, Class<T> type) {
