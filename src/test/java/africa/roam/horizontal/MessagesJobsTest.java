@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import africa.roam.horizontal.adapters.FileUploadFragmentPagerAdapter;
+import africa.roam.horizontal.objects.alerts.Alert;
+import africa.roam.horizontal.repositories.horizontal.FileRepository;
 import africa.roam.horizontal.services.fcm.HorizontalMessagingService;
 import africa.roam.horizontal.ui.activities.AlertEditActivity;
 import africa.roam.horizontal.ui.activities.AlertListingsActivity;
@@ -218,6 +220,11 @@ public class MessagesJobsTest {
         home.onOptionsItemSelected(menu.findItem(R.id.action_save_alert));
         app.waitFor("the alert saved", () -> dialogShown() && requests("POST", "v2/saved-searches").size() > saved);
         AppRule.pressPositive();
+        // the save fetches the alerts again and stores them: the alerts list reads the stored ones
+        app.waitFor("the alert stored", () -> {
+            List<Alert> stored = new FileRepository(RuntimeEnvironment.getApplication()).getAlerts();
+            return stored != null && stored.stream().anyMatch(alert -> String.valueOf(alert.getTitle()).contains(keyword));
+        });
     }
 
     private AlertsListActivity openAlerts(MainActivity home) {
