@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.ArrayAdapter;
+import android.widget.NumberPicker;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -104,23 +105,16 @@ public class BrowseJobsTest {
         assertEquals(1, count("v2/listings", "page", "2", 0));
     }
 
-    /** Results refined in the filter screen: a subcategory, its Make field, a location from the tree and a keyword. */
+    /** Results refined in the filter screen: a subcategory, its Make field, a location from the tree and a keyword; then a parent category's own year range. */
     @Test
     public void j6_filterListings() throws Exception {
         post("v2/listings", "title", "Toyota Vitz 2010", "category", "cars", "make", "toyota", "location", "5");
-        post("v2/listings", "title", "Nissan Note 2015", "category", "cars", "make", "nissan", "location", "2");
+        post("v2/listings", "title", "Nissan Note 2015", "category", "cars", "make", "nissan", "location", "2", "year", "2015");
         MainActivity home = app.startHome();
         app.waitFor("the category grid", () -> AppRule.findText(home.getWindow().getDecorView().findViewWithTag("categories"), "Vehicles") != null);
         app.click(home, "Vehicles");
         app.waitFor("the results", () -> AppRule.findText(home.getWindow().getDecorView(), "Nissan Note 2015") != null);
-        shadowOf(home).clickMenuItem(R.id.action_filter);
-        FilterActivity filter = app.next(home, FilterActivity.class);
-        app.waitFor("the category picker", () -> shadowOf(filter).peekNextStartedActivity() != null);
-        CategorySelectActivity select = app.next(filter, CategorySelectActivity.class);
-        app.waitFor("the categories", () -> AppRule.findText(select.getWindow().getDecorView(), "Vehicles") != null);
-        app.click(select, "Vehicles");
-        app.click(select, "Cars");
-        AppRule.back(filter, select);
+        FilterActivity filter = filterCategory(home, "Vehicles", "Cars");
         app.waitFor("the Make field", () -> filter.findViewById(R.id.spinner_options) != null);
 
         AppRule.type(filter, R.id.input_text, "toyota");
@@ -137,6 +131,20 @@ public class BrowseJobsTest {
         RecyclerView list = home.findViewById(R.id.fragment_listings_recyclerview);
         app.waitFor("the filtered results", () -> list.getAdapter().getItemCount() == 1 && AppRule.findText(list, "Toyota Corolla 2012") != null);
         assertEquals("{category=cars, location_id=1, make=toyota, page=1, q=toyota}", query(app.server().getRequests().size() - 1).toString());
+
+        // A parent category's own filters: "All in Vehicles" offers its price and year range
+        FilterActivity parent = filterCategory(home, "Vehicles", "All in Vehicles");
+        app.waitFor("the year range", () -> parent.findViewById(R.id.input_year_range) != null);
+        AppRule.type(parent, R.id.input_text, "");
+        ((View) parent.findViewById(R.id.input_year_range).getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((NumberPicker) ShadowDialog.getLatestDialog().findViewById(R.id.picker_min)).setValue(2013);
+        AppRule.pressPositive();
+        parent.findViewById(R.id.action_save).performClick();
+        AppRule.back(home, parent);
+        app.waitFor("the year's results", () -> list.getAdapter().getItemCount() == 1 && AppRule.findText(list, "Nissan Note 2015") != null);
+        assertEquals("{category=vehicles, location_id=1, page=1, year[max]=2030, year[min]=2013}",
+                query(app.server().getRequests().size() - 1).toString());
     }
 
     /**
@@ -178,6 +186,20 @@ public class BrowseJobsTest {
         app.waitFor("the form of the category", () -> create.findViewById(R.id.layout_form).getVisibility() == View.VISIBLE
                 && AppRule.findText(form, "Mobile Phones") != null);
         assertEquals("v2/listing/5/fields", app.server().getRequests().get(app.server().getRequests().size() - 1).get("path").getAsString());
+    }
+
+    /** The results' filter screen, with the category picked through these rows of its picker. */
+    private FilterActivity filterCategory(MainActivity home, String... rows) {
+        shadowOf(home).clickMenuItem(R.id.action_filter);
+        FilterActivity filter = app.next(home, FilterActivity.class);
+        app.waitFor("the category picker", () -> shadowOf(filter).peekNextStartedActivity() != null);
+        CategorySelectActivity select = app.next(filter, CategorySelectActivity.class);
+        app.waitFor("the categories", () -> AppRule.findText(select.getWindow().getDecorView(), rows[0]) != null);
+        for (String row : rows) {
+            app.click(select, row);
+        }
+        AppRule.back(filter, select);
+        return filter;
     }
 
     private MainActivity logIn(Activity from) {

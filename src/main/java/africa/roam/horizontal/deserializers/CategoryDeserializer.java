@@ -18,7 +18,6 @@ public class CategoryDeserializer extends BaseDeserializer<Category> {
         // The id must be a number or a numeric string. Otherwise getString gives null and
         // parseLong throws NumberFormatException.
         category.setId(Long.parseLong(getString("id")));
-        category.setChildren(getCategoryList("children", false));
         category.setFilters(getCategoryFilters("filters"));
         ArrayList<String> categoryProperties = getStringList("properties");
         // remove drops only the first "phone-label".
@@ -26,6 +25,8 @@ public class CategoryDeserializer extends BaseDeserializer<Category> {
             categoryProperties.remove("phone-label");
         }
         category.setProperties(categoryProperties);
+        // Last: the children are parsed by this same deserializer, which leaves its root on them.
+        category.setChildren(getCategoryList("children", false));
         return category;
     }
 }
