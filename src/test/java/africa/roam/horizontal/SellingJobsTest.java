@@ -69,6 +69,7 @@ public class SellingJobsTest {
 
     /** From the home FAB: a suggested category's fields and two pictures posted, then a quick ad (its description asked for first) with a camera photo. */
     @Test
+    @Config(instrumentedPackages = "africa.roam.horizontal.ui.views") // its clock stands still: the pictures come in one millisecond
     public void j19_postListingFullAndQuickWithFieldsAndImages() throws Exception {
         MainActivity home = app.logInSeller();
         ListingCreateActivity create = openForm(home, R.id.fab_listing_create, "Samsung phone", "Samsung phone in Mobile Phones");
@@ -78,6 +79,7 @@ public class SellingJobsTest {
         type(screen, "Price", "350000");
         pickImages(create, R.id.image_selection, "front", "back");
         app.waitFor("both pictures saved", () -> ((ImageSelection) create.findViewById(R.id.image_selection)).getSelectedUris().size() == 2);
+        assertEquals("a file each", 2, ((ImageSelection) create.findViewById(R.id.image_selection)).getSelectedUris().stream().distinct().count());
         app.click(create, "Save");
         app.waitFor("the confirm screen", () -> shadowOf(create).peekNextStartedActivity() != null);
         ListingCreateConfirmActivity confirm = app.next(create, ListingCreateConfirmActivity.class);

@@ -583,7 +583,7 @@ public class ImageSelection extends LinearLayout implements ImagePicker.Listener
             imagesLayout.addView(imageLayoutWrapper, getImageCount());
     
             if(upload)
-                imageUpload.load(image).save(Long.toString(System.currentTimeMillis()), new ImageSaveCallback(imageLayoutWrapper));
+                imageUpload.load(image).save(System.currentTimeMillis() + "_" + getImageCount(), new ImageSaveCallback(imageLayoutWrapper));
             else
             {
                 selectedUris.add(image);
