@@ -39,6 +39,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
+import java.util.stream.IntStream;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Rule;
@@ -277,6 +278,14 @@ public class AccountJobsTest {
         assertEquals("fb-token-1", user.getFacebookToken());
         assertEquals("facebook user", user.getName());
         assertEquals("stand-in-jwt-" + user.getId(), user.getFirebaseCustomToken());
+
+        // the stored user rewritten on a job's thread: a read meanwhile finds the user still logged in
+        FileRepository files = new FileRepository(RuntimeEnvironment.getApplication());
+        Thread rewrite = new Thread(() -> IntStream.range(0, 200).forEach(i -> files.saveUser(user)));
+        rewrite.start();
+        while (rewrite.isAlive()) {
+            assertTrue("logged out while the user was rewritten", users().isLoggedIn());
+        }
 
         EventBus.getDefault().post(new GoogleLoginStarted("g-token-2"));
         app.waitFor("the Google user", () -> userHas(u -> "g-token-2".equals(u.getGoogleToken())));

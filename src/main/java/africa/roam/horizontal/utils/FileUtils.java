@@ -49,11 +49,21 @@ public class FileUtils {
         }
     }
 
+    /**
+     * Written whole to a file of its own and then renamed over the old one, so a reader on another
+     * thread gets the old content or the new, never a part.
+     */
     public static void writeJsonObjectFile(Context context, String fileName, Object object, Type type) {
         File file = getDataFile(context, fileName);
         file.getParentFile().mkdirs();
-        try (Writer writer = new FileWriter(file)) {
-            new Gson().toJson(object, type, writer);
+        try {
+            File temp = File.createTempFile(fileName, null, file.getParentFile());
+            try (Writer writer = new FileWriter(temp)) {
+                new Gson().toJson(object, type, writer);
+            }
+            if (!temp.renameTo(file)) {
+                temp.delete();
+            }
         } catch (IOException e) {
             Log.e("FileUtils", e.getMessage(), e);
         }
