@@ -21,7 +21,7 @@ import africa.roam.horizontal.jobqueue.user.CustomAuthFinished;
 import africa.roam.horizontal.jobqueue.user.CustomAuthStarted;
 import africa.roam.horizontal.jobqueue.user.UserRegisterFailed;
 import africa.roam.horizontal.jobqueue.user.UserRegisterStarted;
-import africa.roam.horizontal.jobqueue.user.UserUpdateFailed;
+import africa.roam.horizontal.jobqueue.user.UserUpdateFinished;
 import africa.roam.horizontal.jobqueue.user.UserUpdateStarted;
 import africa.roam.horizontal.repositories.FileRepository;
 import africa.roam.horizontal.repositories.horizontal.SharedPrefsRepository;
@@ -189,14 +189,16 @@ public class BackgroundJobsTest {
         Recorder events = new Recorder();
         EventBus.getDefault().register(events);
         try {
-            // jobs end in their events: a sign-in without an answer of its own, the indexing lookup, and
-            // the uid update refused by the Firebase stand-in (nobody signed in)
-            EventBus.getDefault().post(new CustomAuthStarted());
+            // jobs end in their events: the indexing lookup, a sign-in with the server's custom token,
+            // then the signed-in Firebase user's uid sent to the server
             EventBus.getDefault().post(new IndexingUriGetStarted("https://example.com/listing/2"));
-            EventBus.getDefault().post(new UserUpdateStarted());
+            EventBus.getDefault().post(new CustomAuthStarted());
             events.await(CustomAuthFinished.class);
+            EventBus.getDefault().post(new UserUpdateStarted());
+            events.await(UserUpdateFinished.class);
             events.await(IndexingUriGetFinished.class);
-            events.await(UserUpdateFailed.class);
+            assertEquals("[\"" + users().getUser().getId() + "\"]",
+                    app.received("PUT", "v2/me").get(0).getAsJsonObject("fields").get("firebase_uid").toString());
 
             // a mobile number already taken: the server's field errors (400) come with the failure
             EventBus.getDefault().post(new UserRegisterStarted(account(AppRule.SELLER_MOBILE, "other-pass")));

@@ -6,6 +6,9 @@ import com.google.gson.JsonObject;
 import com.google.i18n.phonenumbers.NumberParseException;
 import com.google.i18n.phonenumbers.PhoneNumberUtil;
 
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+
 import static africa.roam.stubserver.Store.id;
 import static africa.roam.stubserver.Store.text;
 
@@ -173,10 +176,19 @@ class UserHandlers {
         }
     }
 
+    /** A Firebase custom token: a JWT naming the user's id as its uid, unsigned (no Firebase project checks it). */
+    static String customToken(String uid) {
+        JsonObject payload = new JsonObject();
+        payload.addProperty("uid", uid);
+        Base64.Encoder base64 = Base64.getUrlEncoder().withoutPadding();
+        return base64.encodeToString("{\"alg\":\"none\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8)) + "."
+                + base64.encodeToString(payload.toString().getBytes(StandardCharsets.UTF_8)) + ".";
+    }
+
     /** data.user, plus meta.jwt (the Firebase custom token) and meta.user_social for social logins. */
     private static void userReply(Request request, JsonObject user, ApiServer.Reply reply) {
         reply.data.add("user", user);
-        reply.meta.addProperty("jwt", "stand-in-jwt-" + text(user, "id"));
+        reply.meta.addProperty("jwt", customToken(text(user, "id")));
         JsonObject social = request.socialLogin();
         if (social != null) {
             reply.meta.add("user_social", social);
