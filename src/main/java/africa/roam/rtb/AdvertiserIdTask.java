@@ -3,23 +3,30 @@ package africa.roam.rtb;
 import android.content.Context;
 import android.os.AsyncTask;
 
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+
 /**
- * Looks up the device's advertising id (AAID) off the main thread and reports it to the listener.
- * The advertising id comes from Google Play services' ads identifier client, which this build
- * does not hold, so the lookup finds none and reports a failure; RtbTracking then keeps an id an
- * earlier run stored.
+ * Looks up the device's advertising id (AAID) off the main thread, through Google Play services'
+ * ads identifier client, and reports it to the listener; a failed lookup reports a failure, and
+ * RtbTracking then keeps an id an earlier run stored.
  */
 public class AdvertiserIdTask extends AsyncTask<Void, Void, String> {
 
+    private Context context;
     private Listener listener;
 
     public AdvertiserIdTask(Context context, Listener listener) {
+        this.context = context.getApplicationContext();
         this.listener = listener;
     }
 
     @Override
     protected String doInBackground(Void... voids) {
-        return null;
+        try {
+            return AdvertisingIdClient.getAdvertisingIdInfo(context).getId();
+        } catch (Exception e) {
+            return null;
+        }
     }
 
     @Override

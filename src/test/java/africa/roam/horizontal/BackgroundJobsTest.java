@@ -43,6 +43,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.location.Address;
 import android.location.Geocoder;
 import android.net.ConnectivityManager;
@@ -255,8 +256,11 @@ public class BackgroundJobsTest {
     @Test
     public void j39_analyticsEventsBreadcrumbsAndRtbPings() {
         MainActivity home = app.startHome();
-        // the advertising id as Play services would report it; pings go to the stand-in server
-        RtbTracking.getInstance().setDebugBaseUrl(app.server().getBaseUrl() + "/tags").onAdvertiserIdSuccess("aaid-1");
+        // pings go to the stand-in server, with the advertising id the app looked up at its start
+        RtbTracking.getInstance().setDebugBaseUrl(app.server().getBaseUrl() + "/tags");
+        SharedPreferences rtb = app().getSharedPreferences("rtb_tracking_preferences", 0);
+        app.waitFor("the advertising id", () -> rtb.getString("advertiser_id", null) != null);
+        String ck = rtb.getString("advertiser_id", null);
 
         ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_settings, 0);
         String event = lastLog("FirebaseAnalytics");
@@ -274,9 +278,14 @@ public class BackgroundJobsTest {
         app.waitFor("the landing's ads", () -> AppRule.findText(home.getWindow().getDecorView(), "Samsung Galaxy phone") != null);
         app.click(home, "Samsung Galaxy phone");
         app.next(home, ListingDetailsActivity.class);
-        app.waitFor("the listing's RTB ping", () -> app.server().getRequests().stream().anyMatch(request ->
-                request.get("path").getAsString().equals("tags") && request.get("query").toString().equals(
-                        "{\"type\":[\"none\"],\"ckt\":[\"AAID\"],\"ck\":[\"aaid-1\"],\"id\":[\"horizontal_offer_2\"]}")));
+        app.waitFor("the listing's RTB ping", () -> pinged(ck, "horizontal_offer_2"));
+        AppRule.click(home.getWindow().getDecorView().findViewWithTag("categories"), "Vehicles");
+        app.waitFor("the category's RTB ping", () -> pinged(ck, "horizontal_category2_vehicles"));
+    }
+
+    private boolean pinged(String ck, String id) {
+        return app.server().getRequests().stream().anyMatch(request -> request.get("path").getAsString().equals("tags")
+                && request.get("query").toString().equals("{\"type\":[\"none\"],\"ckt\":[\"AAID\"],\"ck\":[\"" + ck + "\"],\"id\":[\"" + id + "\"]}"));
     }
 
     private static String lastLog(String tag) {
