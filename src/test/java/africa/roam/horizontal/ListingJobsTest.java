@@ -83,8 +83,10 @@ public class ListingJobsTest {
     }
 
     @Test
-    public void j8_theatreShowTimes() {
-        ListingDetailsActivity movie = open(app.startHome(), "The Lion King");
+    public void j8_theatreShowTimes() throws Exception {
+        app.send("v2/listings", AppRule.SELLER_MOBILE + ":" + AppRule.SELLER_PASSWORD, "{\"title\": \"Wakanda Nights\", \"category\": \"movies\"}");
+        MainActivity home = app.startHome();
+        ListingDetailsActivity movie = open(home, "The Lion King");
         app.waitFor("the movie", () -> AppRule.findText(movie.getWindow().getDecorView(), "Theatres") != null);
         app.click(movie, "Theatres");
         TheatresActivity theatres = app.next(movie, TheatresActivity.class);
@@ -96,6 +98,13 @@ public class ListingJobsTest {
         app.click(theatres, "Century Cinemax");
         ListingDetailsActivity cinema = app.next(theatres, ListingDetailsActivity.class);
         app.waitFor("the cinema", () -> AppRule.findText(cinema.getWindow().getDecorView(), "Five screens at Mlimani City.") != null);
+
+        // the movie posted without theatres lists none
+        ListingDetailsActivity posted = open(home, "Wakanda Nights");
+        app.waitFor("the posted movie", () -> AppRule.findText(posted.getWindow().getDecorView(), "Theatres") != null);
+        app.click(posted, "Theatres");
+        View none = app.next(posted, TheatresActivity.class).getWindow().getDecorView();
+        app.waitFor("no theatres", () -> AppRule.findText(none, "Nothing here") != null);
     }
 
     @Test

@@ -82,7 +82,14 @@ class ListingHandlers {
             apply(store, listing, request.fields, request.files);
             singleReply(store, request, listing, reply);
         });
-        api.on("GET", "v2/listings/{id}", (request, reply) -> singleReply(store, request, find(store, request), reply));
+        api.on("GET", "v2/listings/{id}", (request, reply) -> {
+            singleReply(store, request, find(store, request), reply);
+            // a movie asked with its schedules answers its theatres, an empty list when it has none
+            JsonObject listing = reply.data.getAsJsonObject("listing");
+            if ("true".equals(request.param("schedules")) && slugs(listing).contains("movies") && !listing.has("theatres")) {
+                listing.add("theatres", new JsonArray());
+            }
+        });
         api.on("POST", "v2/listings/{id}", (request, reply) -> {
             JsonObject listing = own(store, request);
             apply(store, listing, request.fields, request.files);
