@@ -207,7 +207,7 @@ public class SellingJobsTest {
         app.waitFor("the business renamed", () -> AppRule.findText(list, "Asha Grill House") != null);
     }
 
-    /** My online ads filtered by category, one selected and deleted; the rejected tab empty. */
+    /** My online ads filtered by category, one selected and deleted; so is the ad awaiting approval and the rejected one, in their tabs. */
     @Test
     public void j22_myAdsByStateFilterSelectDelete() {
         MyListingsActivity myAds = app.openFromDrawer(app.logInSeller(), R.id.nav_my_ads, MyListingsActivity.class);
@@ -221,20 +221,32 @@ public class SellingJobsTest {
         app.waitFor("my phone ads", () -> AppRule.findText(screen, "Summer dresses") == null);
         assertEquals(1, requests("GET", "v2/user/listings/online").stream()
                 .filter(r -> r.get("query").toString().contains("mobile-phones")).count());
-        View actions = actions(screen, "Samsung Galaxy phone");
+        selectAndDelete(myAds, "Samsung Galaxy phone", 2);
+
+        ViewPager states = myAds.findViewById(R.id.view_pager);
+        states.setCurrentItem(1);
+        app.waitFor("my ads awaiting approval", () -> AppRule.findText(screen, "Honda motorbike") != null);
+        selectAndDelete(myAds, "Honda motorbike", 8);
+        states.setCurrentItem(2);
+        app.waitFor("my rejected ads", () -> AppRule.findText(screen, "Bajaj motorbike") != null);
+        selectAndDelete(myAds, "Bajaj motorbike", 9);
+        app.waitFor("no rejected ads left", () -> AppRule.findText(screen, "No rejected ads") != null);
+    }
+
+    /** Selects my ad with this title (the toolbar counts it), deletes it from its actions, waits until it leaves the list. */
+    private void selectAndDelete(MyListingsActivity myAds, String title, long id) {
+        View screen = myAds.getWindow().getDecorView();
+        View actions = actions(screen, title);
         ((View) actions.getParent()).findViewById(R.id.check_select).performClick();
         assertEquals("1 ad selected", myAds.getSupportActionBar().getSubtitle().toString());
 
         actions.performClick();
         chooseAction("Delete");
         AppRule.pressPositive();
-        app.waitFor("the ad deleted", () -> !requests("DELETE", "v2/listings/2").isEmpty() && ShadowDialog.getLatestDialog().isShowing()
+        app.waitFor("the ad deleted", () -> !requests("DELETE", "v2/listings/" + id).isEmpty() && ShadowDialog.getLatestDialog().isShowing()
                 && AppRule.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "The ad was deleted.") != null);
         AppRule.pressPositive();
-        app.waitFor("my phone ads without it", () -> AppRule.findText(screen, "Samsung Galaxy phone") == null);
-
-        ((ViewPager) myAds.findViewById(R.id.view_pager)).setCurrentItem(2);
-        app.waitFor("my rejected ads", () -> AppRule.findText(screen, "No rejected ads") != null);
+        app.waitFor("my ads without it", () -> AppRule.findText(screen, title) == null);
     }
 
     /** An ad upgraded to Gold: a product chosen (after a Continue with none), paid through checkout (unpaid first), listed as premium; a boost's single product. */

@@ -50,7 +50,7 @@ class ListingHandlers {
             JsonObject rows = new JsonObject();
             request.query.forEach((key, values) -> {
                 if (key.startsWith("categories[")) {
-                    List<JsonObject> row = filter(store, request, l -> slugs(l).contains(values.get(0)));
+                    List<JsonObject> row = filter(store, request, l -> online(l) && slugs(l).contains(values.get(0)));
                     rows.add(values.get(0), ApiServer.array(row.subList(0, Math.min(row.size(), request.intParam("limit", 6)))));
                 }
             });
@@ -71,7 +71,7 @@ class ListingHandlers {
                 }
             }
         });
-        api.on("GET", "v2/listings", (request, reply) -> ApiServer.page(request, filter(store, request, l -> true), reply, "listings"));
+        api.on("GET", "v2/listings", (request, reply) -> ApiServer.page(request, filter(store, request, ListingHandlers::online), reply, "listings"));
         api.on("POST", "v2/listings", (request, reply) -> {
             JsonObject user = request.requireUser();
             request.require("title");
@@ -484,6 +484,11 @@ class ListingHandlers {
             view.getAsJsonObject("user").add("credits", user.get("credits"));
         }
         return view;
+    }
+
+    /** Whether the ad is online: public lists and rows show no ad awaiting approval or rejected. */
+    private static boolean online(JsonObject listing) {
+        return listing.get("status_id").getAsInt() == 1;
     }
 
     /** The listings passing the request's filters and this test, newest first. */
