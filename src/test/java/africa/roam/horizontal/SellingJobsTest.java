@@ -32,6 +32,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -135,6 +136,12 @@ public class SellingJobsTest {
         app.waitFor("the picture uploaded", () -> requests("POST", "v2/listings/2/files/picture").size() == 1);
         AppRule.back(myAds, edit);
         app.waitFor("the new price listed", () -> AppRule.findText(list, "TSh 300,000") != null);
+
+        // the house's ticked Furnished box opens ticked
+        app.click(myAds, "Two bedroom house in Arusha");
+        View house = app.next(myAds, ListingCreateActivity.class).getWindow().getDecorView();
+        app.waitFor("the house's check box", () -> AppRule.findText(house, "Furnished") != null);
+        assertTrue(((CheckBox) AppRule.findText(house, "Furnished")).isChecked());
 
         // a rejection notice opens the ad's form: the seller removes a photo and saves it again
         HorizontalMessagingService service = Robolectric.buildService(HorizontalMessagingService.class).create().get();
