@@ -2,6 +2,7 @@ package africa.roam.horizontal;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,6 +21,8 @@ import africa.roam.horizontal.ui.activities.OrdersListActivity;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
+import android.graphics.drawable.LayerDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -132,6 +135,10 @@ public class PayContactJobsTest {
         app.click(home, "Toyota Corolla 2012");
         ListingDetailsActivity details = app.next(home, ListingDetailsActivity.class);
         app.waitFor("the contact options", () -> contactOption(details, "Chat") != null);
+        // the Chat button's icon (its top layer) stands apart from the button
+        LayerDrawable chat = (LayerDrawable) contactOption(details, "Chat").getBackground();
+        assertNotEquals(((FloatingActionButton) contactOption(details, "Chat")).getColorNormal(),
+                ((GradientDrawable) chat.getDrawable(chat.getNumberOfLayers() - 1)).getColor().getDefaultColor());
 
         contactOption(details, "Call").performClick();
         assertEquals("tel:+255712000001", shadowOf(details).getNextStartedActivity().getDataString());
