@@ -2,6 +2,7 @@ package africa.roam.horizontal;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -36,8 +37,10 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonObject;
@@ -221,6 +224,9 @@ public class SellingJobsTest {
         View screen = myAds.getWindow().getDecorView();
         app.waitFor("my online ads", () -> AppRule.findText(screen, "Samsung Galaxy phone") != null);
         assertNotNull(AppRule.findText(screen, "Summer dresses"));
+        // the selected tab's label stands apart from the tab bar
+        assertNotEquals(ContextCompat.getColor(myAds, R.color.colorPrimary), ((TabLayout) myAds.findViewById(R.id.tab_layout))
+                .getTabTextColors().getColorForState(new int[] {android.R.attr.state_selected}, 0));
 
         myAds.findViewById(R.id.layout_categories).findViewById(R.id.layout_select_wrapper).performClick();
         shadowOf(Looper.getMainLooper()).idle();
