@@ -59,6 +59,7 @@ import android.widget.TextView;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -148,14 +149,16 @@ public class BackgroundJobsTest {
         assertEquals("New", ((TextView) drawer.findItem(R.id.nav_messages).getActionView()).getText().toString());
 
         service.onNewToken("token-2");
-        app.waitFor("the device registered with the new token", () -> requested("POST", "v2/user/devices", "token-2"));
+        app.waitFor("the device registered with the new token", () -> prefs().getLoggedInDevice() != null
+                && new Gson().toJson(prefs().getLoggedInDevice()).contains("token-2"));
 
         service.onMessageReceived(push("type", "PASSWORD_UPDATED"));
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(users().isLoggedIn());
         assertNotNull(AppRule.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
                 "Your password was changed. Please log in again."));
-        app.waitFor("the home redrawn signed out", () -> AppRule.findText(home.getWindow().getDecorView(), "Samsung Galaxy phone") != null);
+        app.waitFor("the home redrawn signed out and the device deregistered", () -> prefs().getLoggedInDevice() == null
+                && AppRule.findText(home.getWindow().getDecorView(), "Samsung Galaxy phone") != null);
     }
 
     @Test
