@@ -177,7 +177,7 @@ class UserHandlers {
     }
 
     /** A Firebase custom token: a JWT naming the user's id as its uid, unsigned (no Firebase project checks it). */
-    static String customToken(String uid) {
+    private static String customToken(String uid) {
         JsonObject payload = new JsonObject();
         payload.addProperty("uid", uid);
         Base64.Encoder base64 = Base64.getUrlEncoder().withoutPadding();
