@@ -140,11 +140,17 @@ public class SellingJobsTest {
         AppRule.back(myAds, edit);
         app.waitFor("the new price listed", () -> AppRule.findText(list, "TSh 300,000") != null);
 
-        // the house's ticked Furnished box opens ticked
+        // the house's ticked Furnished box opens ticked and, left alone, is saved ticked
         app.click(myAds, "Two bedroom house in Arusha");
-        View house = app.next(myAds, ListingCreateActivity.class).getWindow().getDecorView();
+        ListingCreateActivity houseEdit = app.next(myAds, ListingCreateActivity.class);
+        View house = houseEdit.getWindow().getDecorView();
         app.waitFor("the house's check box", () -> AppRule.findText(house, "Furnished") != null);
         assertTrue(((CheckBox) AppRule.findText(house, "Furnished")).isChecked());
+        pickImages(houseEdit, R.id.image_selection, "house");
+        app.waitFor("the house's picture saved", () -> ((ImageSelection) houseEdit.findViewById(R.id.image_selection)).getSelectedUris().size() == 1);
+        app.click(houseEdit, "Save");
+        app.waitFor("the house saved", () -> !requests("POST", "v2/listings/3").isEmpty());
+        assertEquals("[\"true\"]", requests("POST", "v2/listings/3").get(0).getAsJsonObject("fields").get("furnished").toString());
 
         // a rejection notice opens the ad's form: the seller removes a photo and saves it again
         HorizontalMessagingService service = Robolectric.buildService(HorizontalMessagingService.class).create().get();

@@ -49,7 +49,7 @@ public class FieldCheckboxViewHelper extends FieldView<FieldCheckbox>
 
   @Override
   public ArrayList<Field.Value> getValues() {
-    return getDefaultValues(checked);
+    return getDefaultValues(checkBox.isChecked());
   }
 
   @Override
