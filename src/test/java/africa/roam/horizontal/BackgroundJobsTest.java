@@ -103,7 +103,7 @@ public class BackgroundJobsTest {
         HashMap<String, String> search = new HashMap<>();
         search.put("category", "cars");
         EventBus.getDefault().post(new AlertsCreateStarted(search));
-        app.waitFor("the buyer's alert saved", () -> requested("POST", "v2/saved-searches", ""));
+        app.waitFor("the buyer's alert saved", () -> !app.received("POST", "v2/saved-searches").isEmpty());
         EventBus.getDefault().post(new AlertsGetStarted());
         app.waitFor("the buyer's alerts stored", () -> files().getAlerts() != null);
         JsonObject sent = JsonParser.parseString(NetworkRequest.waitForResponse(Api.with(app())
@@ -381,12 +381,6 @@ public class BackgroundJobsTest {
             }
         }
         return null;
-    }
-
-    /** Whether the server got a request of this method and path whose summary holds text. */
-    private boolean requested(String method, String path, String text) {
-        return app.server().getRequests().stream().anyMatch(request -> request.get("method").getAsString().equals(method)
-                && request.get("path").getAsString().equals(path) && request.toString().contains(text));
     }
 
     private static SharedPrefsRepository prefs() {

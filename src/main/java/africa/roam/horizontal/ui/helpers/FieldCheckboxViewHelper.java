@@ -16,7 +16,6 @@ import java.util.ArrayList;
 public class FieldCheckboxViewHelper extends FieldView<FieldCheckbox>
     implements CompoundButton.OnCheckedChangeListener {
 
-  private boolean checked = false;
   private CheckBox checkBox;
   /**
    * Set on any toggle, even one back to the starting state, so hasInput reports interaction rather
@@ -65,7 +64,6 @@ public class FieldCheckboxViewHelper extends FieldView<FieldCheckbox>
   @Override
   public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
     inputChanged = true;
-    checked = b;
   }
 
   @Override
