@@ -51,14 +51,17 @@ public class FileUploadFragmentPagerAdapter extends FragmentStatePagerAdapter {
         ChatFileUploadFragment fragment;
 
         // A position already in the list returns the same fragment. Any other position creates a
-        // new fragment and appends it to the end of the list.
-        if (fragments.size() > position) {
+        // new fragment and stores it at that position in the list.
+        if (fragments.size() > position && fragments.get(position) != null) {
             fragment = fragments.get(position);
         } else {
             // The titles list may be shorter than uris, and a missing title is passed as null.
             fragment = ChatFileUploadFragment.newInstance(uris.size() > position ? uris.get(position) : null, titles.size() > position ? titles.get(position) : null);
             fragment.setListener(listener);
-            fragments.add(fragment);
+            while (fragments.size() <= position) {
+                fragments.add(null);
+            }
+            fragments.set(position, fragment);
         }
 
         return fragment;
