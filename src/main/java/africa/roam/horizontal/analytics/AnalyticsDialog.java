@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 
 /**
- * An AlertDialog that logs an app_tracking/dialog event for each button click and cancel, and
+ * An AlertDialog that logs an app_tracking/dialog event for each positive or negative button click and cancel, and
  * passes them on to the caller's listeners.
  */
 public class AnalyticsDialog extends AlertDialog implements DialogInterface.OnClickListener, DialogInterface.OnCancelListener {
@@ -97,9 +97,9 @@ public class AnalyticsDialog extends AlertDialog implements DialogInterface.OnCl
                 break;
         }
 
-        // Every button is routed through this dialog. Only negative and positive listeners are
-        // kept for forwarding.
-        super.setButton(which, text, this);
+        // Negative and positive buttons are routed through this dialog; the neutral button keeps
+        // the caller's listener.
+        super.setButton(which, text, which == DialogInterface.BUTTON_NEUTRAL ? listener : this);
     }
 
     @Override
