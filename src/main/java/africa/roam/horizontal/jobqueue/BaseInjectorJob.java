@@ -124,17 +124,17 @@ public abstract class BaseInjectorJob<T extends BaseResponseWrapper> extends Job
     }
 
     /**
-     * With an error body, this parses meta and data, posts one typed error event, then calls
-     * onFail. Without one, it builds an empty meta, posts no event and only calls onFail. The body
-     * is read as {"meta":..., "data":{"message":..., "errors":...}}.
+     * With an error body in the form below, this parses meta and data, posts one typed error event,
+     * then calls onFail. Without one, it builds an empty meta, posts no event and only calls onFail.
+     * The body is read as {"meta":..., "data":{"message":..., "errors":...}}.
      */
     private void reportFailure(final int statusCode, String json) {
         ResponseMeta responseMeta;
+        Gson gson = GsonUtils.getForServer();
+        JsonObject object = parseErrorBody(gson, json);
 
-        if (!TextUtils.isEmpty(json)) {
+        if (object != null) {
 
-            Gson gson = GsonUtils.getForServer();
-            JsonObject object = gson.fromJson(json, JsonObject.class);
             JsonElement dataElement = object.get("data");
             JsonElement metaElement = object.get("meta");
 
@@ -213,6 +213,27 @@ public abstract class BaseInjectorJob<T extends BaseResponseWrapper> extends Job
         }
 
         onFail(responseMeta);
+    }
+
+    @Nullable
+    private static JsonObject parseErrorBody(Gson gson, String json) {
+        if (TextUtils.isEmpty(json)) {
+            return null;
+        }
+        try {
+            JsonObject object = gson.fromJson(json, JsonObject.class);
+            if (object == null || !object.has("meta") || !object.get("meta").isJsonObject()
+                    || !object.has("data") || !object.get("data").isJsonObject()) {
+                return null;
+            }
+            JsonElement message = object.getAsJsonObject("data").get("message");
+            if (message == null || !message.isJsonPrimitive()) {
+                return null;
+            }
+            return object;
+        } catch (RuntimeException e) {
+            return null;
+        }
     }
 
     /**
