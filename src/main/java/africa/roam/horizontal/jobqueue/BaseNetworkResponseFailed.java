@@ -56,7 +56,7 @@ public class BaseNetworkResponseFailed {
      * False only for a 401 code.
      */
     public boolean shouldShowError() {
-        return meta.getCode() != BaseInjectorJob.CODE_AUTHENTICATION_ERROR;
+        return getCode() != BaseInjectorJob.CODE_AUTHENTICATION_ERROR;
     }
 
     @Override
