@@ -98,7 +98,7 @@ public class YigitJobQueue {
 
         @Override
         public void v(String text, Object... args) {
-            Log.e("JOBS", String.format(text, args));
+            Log.v("JOBS", String.format(text, args));
         }
     }
 }
