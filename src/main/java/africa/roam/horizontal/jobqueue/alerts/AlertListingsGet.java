@@ -50,15 +50,7 @@ public class AlertListingsGet extends BaseInjectorJob<AlertListingsResponseWrapp
 
     @Override
     protected Response<AlertListingsResponseWrapper> execute() {
-        Response<AlertListingsResponseWrapper> response = listingsBroker.getBatchListings(listingIds);
-
-        // The notification is shown inside execute(), before the base class checks the response
-        // meta.
-        ArrayList<Listing> listings = (ArrayList<Listing>) response.body().getData();
-        AlertNotification notification = new AlertNotification(getApplicationContext(), alert, listings);
-        notification.show();
-
-        return response;
+        return listingsBroker.getBatchListings(listingIds);
     }
 
     @Override
@@ -70,6 +62,10 @@ public class AlertListingsGet extends BaseInjectorJob<AlertListingsResponseWrapp
 
     @Override
     protected void onSuccess() {
+        // The notification is shown only after the base class has checked the response meta.
+        ArrayList<Listing> listings = (ArrayList<Listing>) getResponseWrapper().getData();
+        AlertNotification notification = new AlertNotification(getApplicationContext(), alert, listings);
+        notification.show();
         EventBus.getDefault().postSticky(new AlertListingsFinished());
     }
 }
