@@ -113,7 +113,7 @@ public class BackgroundJobsTest {
 
         HorizontalMessagingService service = Robolectric.buildService(HorizontalMessagingService.class).create().get();
         service.onMessageReceived(push("type", "NEW_CHAT_MESSAGE", "thread_id", "" + threadId, "id", reply.get("id").getAsString()));
-        service.onMessageReceived(push("type", "ALERTS", "alert_id", "" + files().getAlerts().get(0).getId(), "listing_ids", "[1,2]"));
+        service.onMessageReceived(push("type", "ALERTS", "alert_id", "" + files().getAlerts().get(0).getId(), "listing_ids", "[1,2,3]"));
         service.onMessageReceived(push("type", "TYPE_LISTING_REJECTED", "listing_id", "6", "message", "The photos are missing"));
         service.onMessageReceived(push("type", "TYPE_CREDITS_DEPLETED", "gcm.notification.title", "Credits used up",
                 "gcm.notification.body", "Buy credits to keep your ads online"));
@@ -126,9 +126,11 @@ public class BackgroundJobsTest {
         });
         assertShown("New messages", "Yes, come and see it", "chat", ChatDetailActivity.class);
         assertShown("Cars", "New ads for your saved searches", "alert", AlertListingsActivity.class);
-        assertEquals("[Samsung Galaxy phone, Toyota Corolla 2012]",
+        assertEquals("[Toyota Corolla 2012, Samsung Galaxy phone, Two bedroom house in Arusha]",
                 Arrays.toString(shown("Cars").extras.getCharSequenceArray(Notification.EXTRA_TEXT_LINES)));
         assertShown("Samsung Galaxy phone", "Used phone in good condition with charger.", "alert", ListingDetailsActivity.class);
+        // the alert's listing 3 and the credits notice (id 3) do not replace each other
+        assertNotNull(shown("Two bedroom house in Arusha"));
         assertShown("Your ad was rejected", "The photos are missing", "listing_rejected", ListingCreateActivity.class);
         assertShown("Credits used up", "Buy credits to keep your ads online", "credits_depleted", CreditBundleActivity.class);
         assertShown("Sell faster", "Upgrade your ad", "upgrade", ListingCreateConfirmActivity.class);

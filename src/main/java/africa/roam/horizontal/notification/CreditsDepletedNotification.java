@@ -20,9 +20,9 @@ public class CreditsDepletedNotification extends Notification {
      */
     private static final String channelId = getChannelBase().concat("credits_depleted");
     /**
-     * This tag string equals the single tag of the other subclasses.
+     * This tag string is the tag base plus "credits_depleted", distinct from the other subclasses.
      */
-    private static final String singleTag = getTagBase().concat("single");
+    private static final String singleTag = getTagBase().concat("credits_depleted");
 
     private String title;
     private String text;
