@@ -159,7 +159,8 @@ public class SellingJobsTest {
         push.putString("listing_id", "1");
         push.putString("message", "One photo shows another car");
         service.onMessageReceived(new RemoteMessage(push));
-        Notification notice = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class)).getAllNotifications().get(0);
+        Notification notice = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class)).getAllNotifications().stream()
+                .filter(posted -> posted.getChannelId().endsWith("listing_rejected")).findFirst().get();
         Intent[] opens = shadowOf(notice.contentIntent).getSavedIntents();
         ListingCreateActivity fix = Robolectric.buildActivity(ListingCreateActivity.class, opens[opens.length - 1]).setup().get();
         ViewGroup photos = fix.findViewById(R.id.image_selection).findViewById(R.id.flex_images);

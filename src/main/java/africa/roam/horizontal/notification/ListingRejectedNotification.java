@@ -18,7 +18,7 @@ public class ListingRejectedNotification extends Notification {
     private String text;
 
     private static final String channelId = getChannelBase().concat("listing_rejected");
-    private static final String singleTag = getTagBase().concat("single");
+    private static final String singleTag = getTagBase().concat("listing_rejected_single");
 
     public ListingRejectedNotification(Context context, String id, String text) {
         super(context);
