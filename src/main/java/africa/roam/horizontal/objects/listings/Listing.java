@@ -192,6 +192,9 @@ public class Listing implements Parcelable {
         if (properties != null && listing.getLocation() != null) {
             properties.put("location_id", listing.getLocation().getId());
         }
+        if (properties == null) {
+            properties = new HashMap<>();
+        }
 
         if (listing.getDocuments() != null) {
             // Each document adds an entry from its lookup key to its name. A later document with
@@ -895,6 +898,7 @@ public class Listing implements Parcelable {
         dest.writeInt(this.mPhoneNumberViews);
         dest.writeInt(this.mEnquiryCount);
         dest.writeByte(this.mIsUpgradable ? (byte) 1 : (byte) 0);
+        dest.writeByte(this.mIsBoostable ? (byte) 1 : (byte) 0);
         dest.writeLong(this.mBusinessId);
         dest.writeLong(this.mChatThreadId);
         dest.writeList(this.mEnquiryTypes);
@@ -944,6 +948,7 @@ public class Listing implements Parcelable {
         this.mPhoneNumberViews = in.readInt();
         this.mEnquiryCount = in.readInt();
         this.mIsUpgradable = in.readByte() != 0;
+        this.mIsBoostable = in.readByte() != 0;
         this.mBusinessId = in.readLong();
         this.mChatThreadId = in.readLong();
         // readList fills an existing list, so a fresh one is created first.
