@@ -57,6 +57,9 @@ public class ListingDeserializer extends BaseDeserializer<Listing> {
         if (map != null && listing.getLocation() != null) {
             map.put("location_id", listing.getLocation().getId());
         }
+        if (map == null) {
+            map = new HashMap<>();
+        }
         if (listing.getDocuments() != null) {
             // Each document adds an entry from its lookup key to its original file name.
             for (Document document : listing.getDocuments()) {
