@@ -20,7 +20,7 @@ public class FieldNumberRange extends FieldNumber {
      */
     private Double getValueFromMap(HashMap<String, Object> map, String key) {
         Double value = 0.0;
-        if (map != null && map.containsKey(key)) {
+        if (map != null && map.containsKey(key) && map.get(key) != null) {
             try {
                 value = Double.valueOf(map.get(key).toString());
             } catch (NumberFormatException ignored) {}
