@@ -71,8 +71,9 @@ public class FieldPhoneNumber extends FieldText {
         } else if (options.containsKey("mobile_number") &&
                 options.containsKey("mobile_number_country")) {
             ListingContact contact = new ListingContact();
-            // Only the number is copied here; no country is set on the contact.
+            // The number and its country are both copied onto the contact.
             contact.setType(API_KEY_GROUP_PHONE);
+            contact.setCountry((String) options.get("mobile_number_country"));
             contact.setValue((String) options.get("mobile_number"));
 
             ArrayList<ListingContact> contacts = new ArrayList<>();
