@@ -86,9 +86,9 @@ public class HorizontalMessagingService extends MessagingService {
     protected PendingIntent getPendingIntent(final String message) {
         Intent intent = new Intent(this, MainActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        // Request code 0 and one-shot: each PendingIntent opens MainActivity once, clearing
+        // Request code 0, shared by all notifications: each opens MainActivity, clearing
         // activities above it. The message argument is not used.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         return pendingIntent;
     }
 
@@ -253,6 +253,12 @@ public class HorizontalMessagingService extends MessagingService {
     public void onCreate() {
         super.onCreate();
         EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
