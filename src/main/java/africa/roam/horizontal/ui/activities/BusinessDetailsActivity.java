@@ -22,6 +22,7 @@ import javax.inject.Inject;
 public class BusinessDetailsActivity extends DrawerActivity {
     private static final String EXTRA_BUSINESS = "business";
     private static final String EXTRA_BUSINESS_ID = "business_id";
+    private static final String STATE_TITLE = "title";
 
     @Inject SettingsRepository mSharedPrefs;
 
@@ -49,7 +50,7 @@ public class BusinessDetailsActivity extends DrawerActivity {
         setContentView(R.layout.content_fragment_frame);
         setDisplayHomeAsUpEnabled(true);
 
-        if (savedInstanceState == null) {
+        if (getSupportFragmentManager().findFragmentById(R.id.layout_fragment_container) == null) {
             Listing business = getIntent().getParcelableExtra(EXTRA_BUSINESS);
 
             if (business != null) {
@@ -61,7 +62,15 @@ public class BusinessDetailsActivity extends DrawerActivity {
                     .into(new BusinessResponse())
                     .get();
             }
+        } else {
+            getSupportActionBar().setTitle(savedInstanceState.getCharSequence(STATE_TITLE));
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putCharSequence(STATE_TITLE, getSupportActionBar().getTitle());
     }
 
     private void showBusiness(Listing business) {
@@ -79,6 +88,9 @@ public class BusinessDetailsActivity extends DrawerActivity {
 
         @Override
         protected void onListing(Listing business) {
+            if (getSupportFragmentManager().isDestroyed()) {
+                return;
+            }
             showBusiness(business);
         }
     }
