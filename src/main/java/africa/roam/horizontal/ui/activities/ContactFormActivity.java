@@ -65,7 +65,7 @@ public class ContactFormActivity extends DrawerActivity implements ContactForm.L
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The picker consumes results for requests it started; any other result goes to the
         // superclass.
-        if (!filePicker.onActivityResult(requestCode, resultCode, data)) {
+        if (filePicker == null || !filePicker.onActivityResult(requestCode, resultCode, data)) {
             super.onActivityResult(requestCode, resultCode, data);
         }
     }
