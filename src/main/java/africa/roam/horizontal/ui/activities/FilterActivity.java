@@ -402,7 +402,9 @@ public class FilterActivity extends BaseActivity implements CategorySelectHelper
             resetFields = false;
 
             categoryHelper.clearCategory();
-            currentFilters.clear();
+            if (currentFilters != null) {
+                currentFilters.clear();
+            }
         }
     }
 
