@@ -236,7 +236,8 @@ public class LoginActivity extends BaseActivity {
             .post();
       } catch (NumberParseException ex) {
         FirebaseCrashlytics.getInstance().recordException(ex);
-        DialogUtil.error(LoginActivity.this, R.string.error_generic, new ExitDialogListener());
+        hideProgress();
+        DialogUtil.error(LoginActivity.this, R.string.error_generic, new ExitDialogListener()).show();
       }
     }
   }
