@@ -93,8 +93,10 @@ public class ImageDialog extends DialogFragment {
                 descriptionText.setText(type.getDescriptionText());
                 imageMain.setImageResource(type.getImageRes());
                 View closeButton = imageDialogView.findViewById(R.id.image_close);
-                closeButton.setOnClickListener(closeClickListener);
-                mainButton.setOnClickListener(primaryClickListener);
+                closeButton.setOnClickListener(closeClickListener != null
+                        ? closeClickListener : new DismissClickListener());
+                mainButton.setOnClickListener(primaryClickListener != null
+                        ? primaryClickListener : new DismissClickListener());
                 // A title resource id of 0 means the type has no title, so the view is hidden.
                 if (type.getTitleText() != 0) {
                     titleText.setText(type.getTitleText());
