@@ -319,8 +319,7 @@ public class LandingFragment extends BaseFragment
 
         return userBroker.isLoggedIn()
                 && settingsRepository.listingPosted()
-                && appOpenSinceAdPosted <= 5
-                && !hasCard("action_upgrade");
+                && appOpenSinceAdPosted <= 5;
     }
 
     private void refreshActionCards()
@@ -329,10 +328,12 @@ public class LandingFragment extends BaseFragment
             switch (cardTag) {
                 case "action_upgrade":
                     if (shouldShowUpgradeCard()) {
-                        addCardView(createActionCard("action_upgrade",
-                                R.string.title_upgrade_your_ads,
-                                R.string.description_upgrade_your_ads,
-                                3));
+                        if (!hasCard(cardTag)) {
+                            addCardView(createActionCard("action_upgrade",
+                                    R.string.title_upgrade_your_ads,
+                                    R.string.description_upgrade_your_ads,
+                                    3));
+                        }
                     } else {
                         removeCard(cardTag);
                     }
