@@ -263,6 +263,9 @@ public class MyListingListFragment extends BaseListingListFragment<Listing, MyLi
     }
 
     public void update(HashMap<String, String> filters, ListingPublishStates state) {
+        if (state != null) {
+            publishState = state;
+        }
         update(filters);
     }
 
