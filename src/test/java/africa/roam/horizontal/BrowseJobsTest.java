@@ -109,7 +109,7 @@ public class BrowseJobsTest {
     @Test
     public void j6_filterListings() throws Exception {
         post("v2/listings", "title", "Toyota Vitz 2010", "category", "cars", "make", "toyota", "location", "5");
-        post("v2/listings", "title", "Nissan Note 2015", "category", "cars", "make", "nissan", "location", "2", "year", "2015");
+        post("v2/listings", "title", "Nissan Note 2015", "category", "cars", "make", "nissan", "location", "2", "year", "2015", "price", "9000000");
         MainActivity home = app.startHome();
         app.waitFor("the category grid", () -> AppRule.findText(home.getWindow().getDecorView().findViewWithTag("categories"), "Vehicles") != null);
         app.click(home, "Vehicles");
@@ -132,10 +132,12 @@ public class BrowseJobsTest {
         app.waitFor("the filtered results", () -> list.getAdapter().getItemCount() == 1 && AppRule.findText(list, "Toyota Corolla 2012") != null);
         assertEquals("{category=cars, location_id=1, make=toyota, page=1, q=toyota}", query(app.server().getRequests().size() - 1).toString());
 
-        // A parent category's own filters: "All in Vehicles" offers its price and year range
+        // A parent category's own filters: "All in Vehicles" offers its price and year range; a price with
+        // no maximum is a range open at the top
         FilterActivity parent = filterCategory(home, "Vehicles", "All in Vehicles");
         app.waitFor("the year range", () -> parent.findViewById(R.id.input_year_range) != null);
         AppRule.type(parent, R.id.input_text, "");
+        AppRule.type(parent, R.id.input_min, "5000");
         ((View) parent.findViewById(R.id.input_year_range).getParent()).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ((NumberPicker) ShadowDialog.getLatestDialog().findViewById(R.id.picker_min)).setValue(2013);
@@ -143,7 +145,7 @@ public class BrowseJobsTest {
         parent.findViewById(R.id.action_save).performClick();
         AppRule.back(home, parent);
         app.waitFor("the year's results", () -> list.getAdapter().getItemCount() == 1 && AppRule.findText(list, "Nissan Note 2015") != null);
-        assertEquals("{category=vehicles, location_id=1, page=1, year[max]=2030, year[min]=2013}",
+        assertEquals("{category=vehicles, location_id=1, page=1, price[min]=5000.0, year[max]=2030, year[min]=2013}",
                 query(app.server().getRequests().size() - 1).toString());
     }
 

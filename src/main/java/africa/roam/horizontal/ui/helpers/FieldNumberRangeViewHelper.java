@@ -69,9 +69,10 @@ public class FieldNumberRangeViewHelper extends FieldNumberViewHelperBase<FieldN
         if (valid) {
             valid = isValidRequired(maxInput);
 
-            // Empty or unparsable text reads as 0, so an empty max with a set min (for example min
-            // 5, max empty) fails here.
-            if (getValue(maxInput) < getValue(minInput)) {
+            // Empty or unparsable text reads as 0, so an empty max is left out of the comparison
+            // with min (for example min 5, max empty passes here).
+            if (!TextUtils.isEmpty(maxInput.getEditText().getText().toString())
+                    && getValue(maxInput) < getValue(minInput)) {
                 valid = false;
                 errorString = R.string.error_input_max_bigger_then_min;
             }
