@@ -69,12 +69,17 @@ public class FieldNumberRangeViewHelper extends FieldNumberViewHelperBase<FieldN
         if (valid) {
             valid = isValidRequired(maxInput);
 
-            // Empty or unparsable text reads as 0, so an empty max is left out of the comparison
-            // with min (for example min 5, max empty passes here).
-            if (!TextUtils.isEmpty(maxInput.getEditText().getText().toString())
-                    && getValue(maxInput) < getValue(minInput)) {
+            // Empty text reads as 0, so an empty max is left out of the comparison with min (for
+            // example min 5, max empty passes here). Text that is no number fails.
+            try {
+                double min = getValue(minInput);
+                if (!TextUtils.isEmpty(maxInput.getEditText().getText().toString())
+                        && getValue(maxInput) < min) {
+                    valid = false;
+                    errorString = R.string.error_input_max_bigger_then_min;
+                }
+            } catch (NumberFormatException e) {
                 valid = false;
-                errorString = R.string.error_input_max_bigger_then_min;
             }
         }
 

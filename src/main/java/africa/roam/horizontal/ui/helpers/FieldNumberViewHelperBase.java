@@ -41,7 +41,7 @@ public abstract class FieldNumberViewHelperBase<T extends FieldNumber> extends F
             return !TextUtils.isEmpty(value) ? Double.parseDouble(value) : 0d;
         } catch (NumberFormatException e) {
             Log.e("FieldNumberViewBase", e.getMessage(), e);
-            return 0.0;
+            throw e;
         }
     }
 
