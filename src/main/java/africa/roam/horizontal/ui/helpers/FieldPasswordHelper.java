@@ -102,11 +102,11 @@ public class FieldPasswordHelper extends FieldView<FieldPassword> {
 
         // Populate data
         passwordInput.setHint(getLabel(getContext().getString(R.string.title_password)));
-        passwordInput.setOnFocusChangeListener(this);
+        passwordInput.getEditText().setOnFocusChangeListener(this);
 
         if (getField().isIncludeConfirm()) {
             confirmInput.setHint(getLabel(getContext().getString(R.string.title_confirm_password)));
-            confirmInput.setOnFocusChangeListener(this);
+            confirmInput.getEditText().setOnFocusChangeListener(this);
         } else {
             // Without confirmation the second input is hidden, and hasInput and isValid never read
             // it.
