@@ -127,8 +127,9 @@ public class FieldPhoneNumberHelper extends FieldView<FieldPhoneNumber> implemen
         boolean hasInput = false;
 
         if (mobileHelpers != null && !mobileHelpers.isEmpty()) {
+            hasInput = anyHasInput(mobileHelpers);
             if (selectHelpers != null && !selectHelpers.isEmpty()) {
-                hasInput = anyHasInput(mobileHelpers) || anyHasInput(selectHelpers);
+                hasInput = hasInput || anyHasInput(selectHelpers);
             }
         }
 
