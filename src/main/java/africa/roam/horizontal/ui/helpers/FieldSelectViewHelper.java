@@ -300,12 +300,12 @@ public class FieldSelectViewHelper extends FieldView<FieldSelect>
     public void onMultiItemAdded(FieldSelectOption option) {
         if (removedOptions.contains(option)) {
             removedOptions.remove(option);
+        } else {
+            addedOptions.add(option);
         }
 
         // Marked selected at once, though selectedOptions only changes on apply.
         option.setSelected(true);
-
-        addedOptions.add(option);
     }
 
     @Override
@@ -384,7 +384,7 @@ public class FieldSelectViewHelper extends FieldView<FieldSelect>
             spinner.setSelection(selectedIndex);
         }
 
-        // The other field stays visible only if a selected option's id equals the other field
+        // The other field stays visible only if a selected option's slug equals the other field
         // value.
         if (field.getOtherField() != null) {
             otherFieldHelper = field.getOtherField().getViewHelper(contentWrapper, false);
@@ -393,7 +393,7 @@ public class FieldSelectViewHelper extends FieldView<FieldSelect>
 
             if (selectedOptions != null) {
                 for (FieldSelectOption option : selectedOptions) {
-                    if (field.getOtherFieldValue() != null && field.getOtherFieldValue().equals(option.getId())) {
+                    if (field.getOtherFieldValue() != null && field.getOtherFieldValue().equals(option.getSlug())) {
                         selected = true;
                         break;
                     }
