@@ -92,8 +92,8 @@ public class FieldYearRangeViewHelper extends FieldView<FieldYearRange> implemen
 
     @Override
     public void onValuesClear() {
-        selectedMax = 0;
-        selectedMin = 0;
+        selectedMax = -1;
+        selectedMin = -1;
         rangeInput.getEditText().setText(null);
     }
 
