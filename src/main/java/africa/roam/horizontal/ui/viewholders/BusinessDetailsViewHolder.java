@@ -68,6 +68,7 @@ public class BusinessDetailsViewHolder extends BaseViewHolder<Listing> {
                 && businessDetails.getPrimaryImage() != null
                 && !businessDetails.getPrimaryImage().isEmpty()) {
 
+            mainImage.setVisibility(View.VISIBLE);
             GlideUtils.init(context, businessDetails.getPrimaryImage())
                     .centerCrop()
                     .into(mainImage);
