@@ -177,6 +177,7 @@ public class ChatMessageViewHolder extends RecyclerView.ViewHolder {
 
     private void bindFile(File file) {
 
+        Glide.clear(imageView);
         imageView.setVisibility(View.GONE);
         imagePlaceholder.setVisibility(View.GONE);
         fileContainer.setVisibility(View.VISIBLE);
