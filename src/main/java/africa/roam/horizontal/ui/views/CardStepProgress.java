@@ -59,8 +59,12 @@ public class CardStepProgress extends CardView {
             if(typedArray != null) {
                 // The attributes are read in this order so icons and labels exist before
                 // setPosition, which clamps the position to the icon count.
-                setIconArray(typedArray.getResourceId(2, -1));
-                setTextArray(typedArray.getResourceId(3, -1));
+                if(typedArray.hasValue(2)) {
+                    setIconArray(typedArray.getResourceId(2, -1));
+                }
+                if(typedArray.hasValue(3)) {
+                    setTextArray(typedArray.getResourceId(3, -1));
+                }
                 setInstructions(typedArray.getString(0));
                 setPosition(typedArray.getInt(1, 0));
             }
@@ -131,6 +135,7 @@ public class CardStepProgress extends CardView {
                 int iconId = iconArray.getResourceId(i, -1);
                 addIcon(iconId);
             }
+            iconArray.recycle();
         }
     }
 
@@ -180,6 +185,7 @@ public class CardStepProgress extends CardView {
                 int textId = textArray.getResourceId(i, -1);
                 addText(textId);
             }
+            textArray.recycle();
         }
     }
 
