@@ -38,6 +38,7 @@ public class CategorySuggestionView extends LinearLayout implements TextWatcherD
     private TextView manualSelectTitle;
     private TextView errorText;
     private Listener listener;
+    private int requestId;
 
     public CategorySuggestionView(Context context) {
         super(context);
@@ -94,7 +95,7 @@ public class CategorySuggestionView extends LinearLayout implements TextWatcherD
         params.put("q", input);
 
         // Each submit starts its own request. Results are appended, and the list is only emptied
-        // when the state goes to TYPING.
+        // when the state goes to TYPING, which also makes any request still in flight stale.
         Api.with(getContext()).categorySuggestion()
                 .into(new SuggestionResponse(getContext()))
                 .params(params)
@@ -173,6 +174,7 @@ public class CategorySuggestionView extends LinearLayout implements TextWatcherD
 
         switch (state) {
             case TYPING:
+                requestId++;
                 suggestionsContainer.removeAllViews();
                 break;
 
@@ -245,26 +247,41 @@ public class CategorySuggestionView extends LinearLayout implements TextWatcherD
 
     private class SuggestionResponse extends ApiResponse {
 
+        private final int id = requestId;
+
         SuggestionResponse(Context context) {
             super(context);
+        }
+
+        private boolean isStale() {
+            return id != requestId;
         }
 
         @Override
         public void onComplete() {
             super.onComplete();
-            // The keyboard is hidden once the request completes.
+            // The keyboard is hidden once the latest request completes.
+            if(isStale()) {
+                return;
+            }
             hideKeyboard();
         }
 
         @Override
         public void onFail() {
             super.onFail();
+            if(isStale()) {
+                return;
+            }
             showError(getErrorMessage());
         }
 
         @Override
         public void onSuccess() {
             super.onSuccess();
+            if(isStale()) {
+                return;
+            }
             // The suggestions are read from the "category_suggestions" array of the response data.
             showSuggestions(CategorySuggestion.fromApi(getDataHelper().getArray("category_suggestions")));
         }
