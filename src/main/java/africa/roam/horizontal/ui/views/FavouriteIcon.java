@@ -134,9 +134,11 @@ public class FavouriteIcon extends AppCompatImageView implements View.OnClickLis
     }
 
     /**
-     * Both callbacks pass false, so they only set the icon and never start another request.
+     * Both callbacks pass false, so they never start another request.
      */
     private class FavouriteResponse extends ApiResponse {
+
+        private final Listing requestListing = listing;
 
         public FavouriteResponse(Context context) {
             super(context);
@@ -146,6 +148,8 @@ public class FavouriteIcon extends AppCompatImageView implements View.OnClickLis
         public void onFail() {
             super.onFail();
             unfavourite(false);
+            settingsRepository.removeFavouriteId(requestListing.getId());
+            if (listing == requestListing) favourited = false;
         }
 
         @Override
