@@ -259,6 +259,7 @@ public class ImageSelection extends LinearLayout implements ImagePicker.Listener
         // image views sit before the fixed children, so remove from the end
         for(int i = getImageCount() - 1; i >= 0; i--)
             imagesLayout.removeViewAt(i);
+        selectedUris.clear();
     }
     
     public void setImageCountLimit(int imageCountLimit)
@@ -470,7 +471,9 @@ public class ImageSelection extends LinearLayout implements ImagePicker.Listener
         public void onComplete(Uri imageUri)
         {
             // With upload on, the image joins selectedUris only once saving completes, and it
-            // joins as the saved URI rather than the picked one.
+            // joins as the saved URI rather than the picked one. A view removed meanwhile is skipped.
+            if(imageWrapper.getParent() != imagesLayout)
+                return;
             selectedUris.add(imageUri);
             imageWrapper.setTag(imageUri);
         }
