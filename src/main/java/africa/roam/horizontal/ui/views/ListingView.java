@@ -100,7 +100,7 @@ public class ListingView extends FrameLayout {
 
     /**
      * A non-null product decides the badge and overrides the listing's own priority string. When
-     * product is null, listing must be non-null, and only "gold" and "silver" change the badge.
+     * product is null, listing must be non-null, and only "gold" and "silver" show a badge.
      */
     public void setPriority(Listing listing, Product product) {
 
@@ -121,6 +121,8 @@ public class ListingView extends FrameLayout {
                     showGoldBadge();
                 } else if (listing.getPriority().equals("silver")) {
                     showSilverBadge();
+                } else {
+                    setPriorityBadge(0, 0);
                 }
             } else {
                 setPriorityBadge(0, 0);
@@ -230,6 +232,8 @@ public class ListingView extends FrameLayout {
                 descriptionView.setText(getContext().getString(R.string.description_show_times, listing.getProperties().get("daily-show-times")));
             } else if (listing.getLocation() != null) {
                 descriptionView.setText(listing.getLocation().getArea());
+            } else {
+                descriptionView.setText("");
             }
         }
 
