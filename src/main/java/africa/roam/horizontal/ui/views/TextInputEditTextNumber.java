@@ -14,7 +14,9 @@ import androidx.annotation.Nullable;
 import com.google.android.material.textfield.TextInputEditText;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
+import java.util.Locale;
 
 /**
  * Edit text that reformats its content after every change into a number with optional prefix,
@@ -162,7 +164,7 @@ public class TextInputEditTextNumber extends TextInputEditText
             if (!TextUtils.isEmpty(suffixWithSpace))
                 pattern = pattern + "'" + suffixWithSpace + "'";
 
-            DecimalFormat format = new DecimalFormat(pattern);
+            DecimalFormat format = new DecimalFormat(pattern, DecimalFormatSymbols.getInstance(Locale.US));
 
             return format;
         }
