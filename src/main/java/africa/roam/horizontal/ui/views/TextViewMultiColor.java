@@ -98,8 +98,9 @@ public class TextViewMultiColor extends AppCompatTextView
         {
             int colour = ContextCompat.getColor(getContext(), colourResourceId);
 
-            // Offsets are taken from the length of text before this call appends anything to it.
-            int start = this.text.length();
+            // Offsets are taken from the length of text before this call appends anything to it,
+            // moved past the space when one is added.
+            int start = this.text.length() + (includeSpACE ? 1 : 0);
             int end = start + text.length();
 
             this.colours.add(new ColourSpan(colour, start, end));
