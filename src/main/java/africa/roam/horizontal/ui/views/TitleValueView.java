@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -88,8 +89,8 @@ public class TitleValueView extends RelativeLayout
         // sizes.
         if (textSize > 0)
         {
-            titleView.setTextSize(textSize);
-            valueView.setTextSize(textSize);
+            titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+            valueView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         }
     }
 
