@@ -57,7 +57,7 @@ public class ContactUtils {
                         clickListener = new ExternalClickListener(activity, ExternalClickListener.Type.WEBSITE, (String) listing.getProperties().get(Constant.LISTING_ATTRIBUTE_WEBSITE), analyticsBuilder, listing.getIdString());
                     } catch (ClassCastException | NullPointerException e) {
                         Log.e("ContactUtils", e.getMessage(), e);
-                        DialogUtil.error(activity, R.string.error_generic);
+                        DialogUtil.error(activity, R.string.error_generic).show();
                     }
                     break;
                 case OTHER:
@@ -170,7 +170,7 @@ public class ContactUtils {
                         .show();
             } catch (ClassCastException | NullPointerException e) {
                 Log.e("ContactUtils", e.getMessage(), e);
-                DialogUtil.error(getActivity(), R.string.error_generic);
+                DialogUtil.error(getActivity(), R.string.error_generic).show();
             }
         }
 
