@@ -129,7 +129,7 @@ public class UserFlowHelper {
 
             // Clears the record only if it is still the deleted device, so a device registered in
             // the meantime is kept.
-            if (prefsRepository.getLoggedInDevice().id == deviceId) {
+            if (prefsRepository.getLoggedInDevice() != null && prefsRepository.getLoggedInDevice().id == deviceId) {
                 prefsRepository.saveLoggedInDevice(null);
             }
 
