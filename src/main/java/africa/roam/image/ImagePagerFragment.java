@@ -61,6 +61,10 @@ public class ImagePagerFragment extends Fragment {
 
         this.viewPager = root.findViewById(R.id.fragment_listing_images_viewpager);
 
+        if (this.adapter != null) {
+            this.viewPager.setAdapter(this.adapter);
+        }
+
         return root;
     }
 
