@@ -47,6 +47,10 @@ public abstract class BaseListFragment<T, U extends BaseListAdapter<T>> extends 
         if (recyclerView != null && fabScrollListener != null) {
             recyclerView.removeOnScrollListener(fabScrollListener);
         }
+        // The adapter outlives the view, so the old list is detached from it here.
+        if (recyclerView != null) {
+            recyclerView.setAdapter(null);
+        }
         super.onDestroyView();
     }
 
