@@ -269,7 +269,7 @@ public abstract class NetworkRequest {
                     Uri uri = pairs.getValue();
 
                     // The Uri's path is read as a local file path.
-                    result.setMultipartFile(key, "multipart/form-data", new File(uri.getPath()));
+                    result.setMultipartFile(key, new File(uri.getPath()));
                 }
             }
 
