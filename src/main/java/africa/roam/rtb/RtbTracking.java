@@ -233,7 +233,7 @@ public class RtbTracking implements AdvertiserIdTask.Listener {
 
     /**
      * The id is idPrefix joined with each part by "_"; for example, "app" with "offer" and "X1"
-     * gives "app_offer_X1". Values are appended unencoded. Without an advertiser id, any pending
+     * gives "app_offer_X1". Values are appended URL-encoded. Without an advertiser id, any pending
      * URL is discarded.
      */
     private void buildUrl(String... prefixes) {
@@ -260,7 +260,7 @@ public class RtbTracking implements AdvertiserIdTask.Listener {
                     } else {
                         result += "&";
                     }
-                    result += key + "=" + params.get(key);
+                    result += key + "=" + Uri.encode(params.get(key), ",");
                 }
             }
 
