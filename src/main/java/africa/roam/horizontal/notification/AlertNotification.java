@@ -37,11 +37,11 @@ public class AlertNotification extends Notification {
     public static final String GROUP_BASE = getGroupBase().concat(ID);
     public static final String CHANNEL_ID = getChannelBase().concat(ID);
     /**
-     * The summary and single tag strings match those built in the other subclasses, so only the
-     * numeric id keeps their notifications apart.
+     * The summary and single tags are the tag base plus "alert_summary" and "alert_single",
+     * distinct from the other subclasses, so a chat with the same numeric id does not replace them.
      */
-    public static final String TAG_SUMMARY = getTagBase().concat("summary");
-    public static final String TAG_SINGLE = getTagBase().concat("single");
+    public static final String TAG_SUMMARY = getTagBase().concat("alert_summary");
+    public static final String TAG_SINGLE = getTagBase().concat("alert_single");
 
     public AlertNotification(Context context, @NonNull Alert alert, @NonNull List<Listing> listings) {
         super(context);

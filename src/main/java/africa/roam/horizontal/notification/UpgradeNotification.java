@@ -23,9 +23,9 @@ public class UpgradeNotification extends Notification {
      */
     private static final String channelId = getChannelBase().concat("upgrade");
     /**
-     * This tag string equals the single tag of the other subclasses.
+     * This tag string is the tag base plus "upgrade", distinct from the other subclasses.
      */
-    private static final String singleTag = getTagBase().concat("single");
+    private static final String singleTag = getTagBase().concat("upgrade");
 
     public UpgradeNotification(Context context, String title, String text, String upgradeUrl) {
         super(context);
@@ -51,8 +51,7 @@ public class UpgradeNotification extends Notification {
     @Override
     public void show() {
         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(getContext());
-        // The id is fixed at 4, so a newer upgrade notification replaces the one already shown. It
-        // also stays separate from the credits notification's id 3 under the same tag.
+        // The id is fixed at 4, so a newer upgrade notification replaces the one already shown.
         notificationManager.notify(singleTag, 4,  buildNotification().build());
     }
 
