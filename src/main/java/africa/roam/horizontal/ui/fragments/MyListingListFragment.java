@@ -361,7 +361,7 @@ public class MyListingListFragment extends BaseListingListFragment<Listing, MyLi
             super.onFail();
             hasErrorViewContent();
             if (shouldShowError()) {
-                DialogUtil.error(activity, getErrorMessage());
+                DialogUtil.error(activity, getErrorMessage()).show();
             }
         }
 

@@ -66,7 +66,7 @@ public class FieldFileViewHelper extends FieldView<FieldFile>
       progress.hide();
     }
 
-    DialogUtil.error(getActivity(), R.string.error_generic);
+    DialogUtil.error(getActivity(), R.string.error_generic).show();
   }
 
   @Override
@@ -146,7 +146,7 @@ public class FieldFileViewHelper extends FieldView<FieldFile>
 
   @Override
   public void onError(String message) {
-    DialogUtil.error(getActivity(), R.string.error_generic);
+    DialogUtil.error(getActivity(), R.string.error_generic).show();
   }
 
   @Override
@@ -158,7 +158,7 @@ public class FieldFileViewHelper extends FieldView<FieldFile>
           resolveDestination(FileUtils.getDataDir(getContext()), entry.getDisplayName());
       // A name that would resolve outside the data directory is reported and skipped.
       if (destinationFile == null) {
-        DialogUtil.error(getActivity(), R.string.error_generic);
+        DialogUtil.error(getActivity(), R.string.error_generic).show();
         continue;
       }
       FileCopyAsync copyTask =
