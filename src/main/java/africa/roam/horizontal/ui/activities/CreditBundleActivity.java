@@ -34,8 +34,8 @@ import javax.inject.Inject;
  * Lists the credit bundles on offer and starts a purchase for the one selected.
  */
 public class CreditBundleActivity extends DrawerActivity {
-    @Inject UserBroker userBroker2;
-    @Inject RemoteConfig remoteConfig4;
+    @Inject UserBroker mUserBroker;
+    @Inject RemoteConfig mRemoteConfig;
 
     private CreditBundle selectedBundle;
     private CustomRadioGroup bundleGroup;
@@ -73,7 +73,7 @@ public class CreditBundleActivity extends DrawerActivity {
 
         // When remote config disables purchases, no layout is set and no load starts; the error
         // dialog finishes the activity.
-        if (remoteConfig4.shouldShowPurchaseCredits()) {
+        if (mRemoteConfig.shouldShowPurchaseCredits()) {
             setTitle(R.string.activity_title_credit_bundles);
             setContentView(R.layout.activity_credit_bundles);
 
@@ -112,7 +112,7 @@ public class CreditBundleActivity extends DrawerActivity {
      * Swaps the spinner for the credit count. With no user, the count text is left as it was.
      */
     private void showCurrentCredits() {
-        User user = userBroker2.getUser();
+        User user = mUserBroker.getUser();
 
         creditsProgress.setVisibility(View.GONE);
         currentCredits.setVisibility(View.VISIBLE);
@@ -215,7 +215,7 @@ public class CreditBundleActivity extends DrawerActivity {
 
             Credits credits = Credits.fromApi(getDataHelper().getObject());
             // The broker is updated first because showCurrentCredits reads the user from it.
-            userBroker2.updateCredits(credits);
+            mUserBroker.updateCredits(credits);
 
             showCurrentCredits();
         }

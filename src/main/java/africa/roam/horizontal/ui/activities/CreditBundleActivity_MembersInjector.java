@@ -13,7 +13,7 @@ import javax.inject.Provider;
 
 /**
  * Dagger members injector for CreditBundleActivity. It sets the four BaseActivity fields first,
- * then this class's userBroker2 and remoteConfig4.
+ * then this class's mUserBroker and mRemoteConfig.
  */
 @DaggerGenerated
 public final class CreditBundleActivity_MembersInjector implements MembersInjector<CreditBundleActivity> {
@@ -69,18 +69,18 @@ public final class CreditBundleActivity_MembersInjector implements MembersInject
   }
 
   /**
-   * Assigns userBroker2 directly, so that field must stay non-private for this class to compile.
+   * Assigns mUserBroker directly, so that field must stay non-private for this class to compile.
    */
   @InjectedFieldSignature("africa.roam.horizontal.ui.activities.CreditBundleActivity.mUserBroker")
   public static void injectMUserBroker(CreditBundleActivity instance, UserBroker mUserBroker) {
-    instance.userBroker2 = mUserBroker;
+    instance.mUserBroker = mUserBroker;
   }
 
   /**
-   * Assigns remoteConfig4 directly, so that field must also stay non-private.
+   * Assigns mRemoteConfig directly, so that field must also stay non-private.
    */
   @InjectedFieldSignature("africa.roam.horizontal.ui.activities.CreditBundleActivity.mRemoteConfig")
   public static void injectMRemoteConfig(CreditBundleActivity instance, RemoteConfig mRemoteConfig) {
-    instance.remoteConfig4 = mRemoteConfig;
+    instance.mRemoteConfig = mRemoteConfig;
   }
 }
