@@ -30,9 +30,9 @@ import javax.inject.Inject;
  * Shows contact details taken from remote config above a contact-us form.
  */
 public class ContactUsActivity extends DrawerActivity {
-    @Inject RemoteConfig remoteConfig3;
+    @Inject RemoteConfig mRemoteConfig;
 
-    private DialogUtil.Progress progress3;
+    private DialogUtil.Progress progress;
     private AnalyticsBuilder analytics;
 
     private void setupForm() {
@@ -56,20 +56,20 @@ public class ContactUsActivity extends DrawerActivity {
             .setCategory("app_tracking")
             .setArea("contact_us");
 
-        // Must run before setupContactInfo, which reads remoteConfig3.
+        // Must run before setupContactInfo, which reads mRemoteConfig.
         HorizontalApplication.component().inject(this);
 
         setContentView(R.layout.activity_contact_us);
         setActionbarTitle(R.string.title_activity_contact_us);
 
-        progress3 = new DialogUtil.Progress();
+        progress = new DialogUtil.Progress();
         setupContactInfo();
 
         setupForm();
     }
 
     private void setupContactInfo() {
-        Contact contactUs = remoteConfig3.getContactUs();
+        Contact contactUs = mRemoteConfig.getContactUs();
 
         TextView openMapsTextView = findViewById(R.id.text_open_maps);
         // The maps link appears only when an address URL is configured; otherwise it is hidden.
@@ -145,7 +145,7 @@ public class ContactUsActivity extends DrawerActivity {
             super.onComplete();
 
             // The progress is hidden here rather than in onSuccess or onFail.
-            progress3.hide();
+            progress.hide();
         }
 
         @Override
@@ -178,7 +178,7 @@ public class ContactUsActivity extends DrawerActivity {
             // Null values mean the form is not ready, so nothing is sent. getValues is called
             // again to build the arguments.
             if (this.form.getValues() != null) {
-                progress3.show(this.activity, R.string.dialog_progress_sending);
+                progress.show(this.activity, R.string.dialog_progress_sending);
 
                 Api.with(this.activity.getBaseContext())
                     .contactUs()

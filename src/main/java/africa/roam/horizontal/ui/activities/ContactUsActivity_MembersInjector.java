@@ -52,8 +52,8 @@ public final class ContactUsActivity_MembersInjector implements MembersInjector<
     injectMRemoteConfig(instance, contactUsRemoteConfigProvider.get());
   }
 
-  @InjectedFieldSignature("africa.roam.horizontal.ui.activities.ContactUsActivity.remoteConfig3")
+  @InjectedFieldSignature("africa.roam.horizontal.ui.activities.ContactUsActivity.mRemoteConfig")
   public static void injectMRemoteConfig(ContactUsActivity instance, RemoteConfig mRemoteConfig) {
-    instance.remoteConfig3 = mRemoteConfig;
+    instance.mRemoteConfig = mRemoteConfig;
   }
 }
