@@ -47,7 +47,7 @@ public class ContactFormActivity extends DrawerActivity implements ContactForm.L
      */
     private String allowedExtensions[] = {"doc", "docx", "jpeg", "jpg", "pdf", "png", "rtf", "txt", "zip"};
 
-    private DialogUtil.Progress progress2;
+    private DialogUtil.Progress progress;
     private ContactForm form;
     private LinearLayout cvContainer;
     private Listing listing;
@@ -89,7 +89,7 @@ public class ContactFormActivity extends DrawerActivity implements ContactForm.L
         // Without a listing nothing is set up; loadListing has already shown an error dialog that
         // finishes the activity.
         if (loadListing()) {
-            progress2 = new DialogUtil.Progress();
+            progress = new DialogUtil.Progress();
             setupForm();
             setupFab();
         }
@@ -99,7 +99,7 @@ public class ContactFormActivity extends DrawerActivity implements ContactForm.L
     public void onFileSaved(Uri uri, String displayName) {
         addCvView(uri, displayName);
         // Pairs with the progress shown for each valid file in onNewFile.
-        progress2.hide();
+        progress.hide();
     }
 
     /**
@@ -119,7 +119,7 @@ public class ContactFormActivity extends DrawerActivity implements ContactForm.L
             } else {
                 // a valid file resets the flag, so only invalid files after the last valid one show the dialog
                 isNewCvsValid = true;
-                progress2.show(this, R.string.dialog_progress_loading);
+                progress.show(this, R.string.dialog_progress_loading);
 
                 FileUtils.saveFile(getBaseContext(), uri, this);
             }
@@ -204,7 +204,7 @@ public class ContactFormActivity extends DrawerActivity implements ContactForm.L
         }
 
         if (values != null) {
-            progress2.show(this, R.string.dialog_progress_sending);
+            progress.show(this, R.string.dialog_progress_sending);
             // The FAB stays disabled while the request runs so it cannot be submitted twice;
             // EnquiryResponse.onComplete re-enables it.
             getFab().setEnabled(false);
@@ -254,7 +254,7 @@ public class ContactFormActivity extends DrawerActivity implements ContactForm.L
         @Override
         public void onComplete() {
             super.onComplete();
-            progress2.hide();
+            progress.hide();
             getFab().setEnabled(true);
         }
 
