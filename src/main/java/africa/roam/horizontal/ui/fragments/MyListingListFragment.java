@@ -56,7 +56,7 @@ public class MyListingListFragment extends BaseListingListFragment<Listing, MyLi
     public CategoriesBroker mCategoriesBroker;
     private DialogUtil.Progress progress;
     private Context context = null;
-    private MyListingAdapter adapter2;
+    private MyListingAdapter adapter;
     private View view;
     private boolean boosting = false;
     private ToolbarListener toolbarListener = null;
@@ -274,9 +274,9 @@ public class MyListingListFragment extends BaseListingListFragment<Listing, MyLi
         AppCompatActivity appCompatActivity = (AppCompatActivity) getActivity();
         // The adapter receives publishState as it is at creation, plus the category field list
         // built by hasEmptyViewContent.
-        adapter2 = new MyListingAdapter(getContext(), publishState, getSettingsRepository(), hasEmptyViewContent(), appCompatActivity);
-        adapter2.setListener(this);
-        return adapter2;
+        adapter = new MyListingAdapter(getContext(), publishState, getSettingsRepository(), hasEmptyViewContent(), appCompatActivity);
+        adapter.setListener(this);
+        return adapter;
     }
 
     @Override
