@@ -25,11 +25,11 @@ public class UserLoginResponse extends ApiResponse {
     private AnalyticsBuilder analytics;
     private String password;
     private UserBroker userBroker;
-    private Context context2;
+    private Context context;
 
     public UserLoginResponse(Context c, String password, FragmentActivity activity, UserBroker userBroker, AnalyticsBuilder analytics) {
         super(c);
-        this.context2 = c;
+        this.context = c;
         this.password = password;
         this.activity = activity;
         this.userBroker = userBroker;
@@ -67,27 +67,27 @@ public class UserLoginResponse extends ApiResponse {
 
         // Each follow-up request stores its own data when it succeeds. This login response does
         // not wait for them.
-        Api.with(context2).user("credits").into(new CreditsGetResponse(context2, userBroker)).get();
-        Api.with(context2).favourites().into(new FavouritesGetResponse(context2)).get();
-        Api.with(context2).alerts().into(new AlertsGetResponse(context2)).get();
-        Api.with(context2).user("businesses").into(new UserBusinessesGetResponse(context2)).get();
-        Api.with(context2).chat("threads").verboseResponse().into(new ChatGetThreadsResponse(context2)).get();
+        Api.with(context).user("credits").into(new CreditsGetResponse(context, userBroker)).get();
+        Api.with(context).favourites().into(new FavouritesGetResponse(context)).get();
+        Api.with(context).alerts().into(new AlertsGetResponse(context)).get();
+        Api.with(context).user("businesses").into(new UserBusinessesGetResponse(context)).get();
+        Api.with(context).chat("threads").verboseResponse().into(new ChatGetThreadsResponse(context)).get();
 
         // Register the device
-        UserFlowHelper.deviceRegister(context2, userBroker, null);
+        UserFlowHelper.deviceRegister(context, userBroker, null);
 
         // This reads the user just saved. If the mobile number is not verified, the verification
         // screen opens under request code 14 instead of home.
         if (userBroker.getUser().isMobileVerified()) {
-            Toast.makeText(context2, R.string.login_success, Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, R.string.login_success, Toast.LENGTH_SHORT).show();
 
             // The result is set before home is started, so the caller that launched this activity
             // sees RESULT_OK.
             activity.setResult(Activity.RESULT_OK);
-            activity.startActivity(MainActivity.getHomePageIntent(context2));
+            activity.startActivity(MainActivity.getHomePageIntent(context));
 
         } else {
-            activity.startActivityForResult(MobileVerificationActivity.getIntent(context2), 14);
+            activity.startActivityForResult(MobileVerificationActivity.getIntent(context), 14);
         }
     }
 
