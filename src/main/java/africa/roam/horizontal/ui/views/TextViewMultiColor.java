@@ -86,13 +86,13 @@ public class TextViewMultiColor extends AppCompatTextView
         addText(text, colourResourceId, true);
     }
 
-    public void addText(@StringRes int textResourceId, @ColorRes int colourResourceId, boolean includeSpACE)
+    public void addText(@StringRes int textResourceId, @ColorRes int colourResourceId, boolean includeSpace)
     {
-        addText(getContext().getString(textResourceId), colourResourceId, includeSpACE);
+        addText(getContext().getString(textResourceId), colourResourceId, includeSpace);
 
     }
 
-    public void addText(String text, @ColorRes int colourResourceId, boolean includeSpACE)
+    public void addText(String text, @ColorRes int colourResourceId, boolean includeSpace)
     {
         if (colourResourceId != COLOUR_DEFAULT)
         {
@@ -100,14 +100,14 @@ public class TextViewMultiColor extends AppCompatTextView
 
             // Offsets are taken from the length of text before this call appends anything to it,
             // moved past the space when one is added.
-            int start = this.text.length() + (includeSpACE ? 1 : 0);
+            int start = this.text.length() + (includeSpace ? 1 : 0);
             int end = start + text.length();
 
             this.colours.add(new ColourSpan(colour, start, end));
         }
-        // The space goes before the new piece, so a first piece added with includeSpACE also
+        // The space goes before the new piece, so a first piece added with includeSpace also
         // starts with a space.
-        if (includeSpACE)
+        if (includeSpace)
             this.text += " ";
         this.text += text;
     }
