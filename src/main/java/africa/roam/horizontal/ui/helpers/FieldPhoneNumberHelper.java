@@ -31,7 +31,7 @@ public class FieldPhoneNumberHelper extends FieldView<FieldPhoneNumber> implemen
     private ArrayList<FieldMobileNumberHelper> mobileHelpers;
     private ArrayList<FieldSelectViewHelper> selectHelpers;
     private ArrayList<RelativeLayout> layouts;
-    private LinearLayout container2;
+    private LinearLayout inputsWrapper;
     private Field numberFieldType;
 
     public FieldPhoneNumberHelper(FieldPhoneNumber field, ViewGroup parent, boolean isForSearch, ListingType listingType) {
@@ -78,7 +78,7 @@ public class FieldPhoneNumberHelper extends FieldView<FieldPhoneNumber> implemen
         layouts = new ArrayList<>();
         // Views must be removed together with the lists, or old rows would remain on screen
         // without helpers behind them.
-        container2.removeAllViews();
+        inputsWrapper.removeAllViews();
         addEmptyInput();
     }
 
@@ -169,7 +169,7 @@ public class FieldPhoneNumberHelper extends FieldView<FieldPhoneNumber> implemen
     @Override
     public void populate() {
         // Populate views
-        container2 = (LinearLayout) getView().findViewById(R.id.layout_inputs_wrapper);
+        inputsWrapper = (LinearLayout) getView().findViewById(R.id.layout_inputs_wrapper);
 
         // Populate data
         mobileHelpers = new ArrayList<>();
@@ -263,7 +263,7 @@ public class FieldPhoneNumberHelper extends FieldView<FieldPhoneNumber> implemen
         // Helper, layout and view are added together to keep the parallel lists aligned.
         mobileHelpers.add(helper);
         layouts.add(layout);
-        container2.addView(layout);
+        inputsWrapper.addView(layout);
     }
 
     private <T extends FieldView> boolean anyHasInput(ArrayList<T> helpers) {
