@@ -17,7 +17,7 @@ import androidx.cardview.widget.CardView;
  */
 public class LandingCardAction extends LandingCard implements View.OnClickListener {
 
-    private TextView descriptionView, titleView2;
+    private TextView descriptionView, titleView;
     private Listener listener;
 
     public LandingCardAction(Context context) {
@@ -43,7 +43,7 @@ public class LandingCardAction extends LandingCard implements View.OnClickListen
         // must come after it.
         super.init();
         descriptionView = (TextView) findViewById(R.id.text_description);
-        titleView2 = (TextView) findViewById(R.id.text_card_title);
+        titleView = (TextView) findViewById(R.id.text_card_title);
         CardView titleCard = (CardView) findViewById(R.id.card_title);
         // Radius and paddings depend on measured sizes, so they are set on the first global
         // layout.
@@ -76,7 +76,7 @@ public class LandingCardAction extends LandingCard implements View.OnClickListen
     @Override
     public void setTitle(String title) {
         // Writes only to the card's own title; the shell title is left as inflated.
-        titleView2.setText(title);
+        titleView.setText(title);
     }
 
     private class TitleLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
@@ -105,7 +105,7 @@ public class LandingCardAction extends LandingCard implements View.OnClickListen
             int radius = cardView.getMeasuredHeight() / 2;
             int descriptionTopPadding = radius + getContext().getResources().getDimensionPixelOffset(R.dimen.padding_vertical_card_internal);
             // Lines the description text up with the title text's left edge.
-            int horizontalPadding = titleView2.getLeft();
+            int horizontalPadding = titleView.getLeft();
             CardView descriptionCard = (CardView) findViewById(R.id.card_description);
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) descriptionCard.getLayoutParams();
             params.topMargin = radius;
