@@ -99,10 +99,8 @@ public class DialogUtil {
 
         dialog.setTitle(R.string.dialog_title_upgrade);
         dialog.setMessage(activity.getString(R.string.dialog_message_upgrade));
-        // -1 and -2 are the values of BUTTON_POSITIVE and BUTTON_NEGATIVE, which
-        // UpgradeClickListener switches on.
-        dialog.setButton(-1, activity.getString(R.string.text_update), listener);
-        dialog.setButton(-2, activity.getString(R.string.text_whats_new), listener);
+        dialog.setButton(DialogInterface.BUTTON_POSITIVE, activity.getString(R.string.text_update), listener);
+        dialog.setButton(DialogInterface.BUTTON_NEGATIVE, activity.getString(R.string.text_whats_new), listener);
         dialog.setOnCancelListener(listener);
         dialog.setAnalyticsLabel(source);
         dialog.setAnalyticsSource("app_upgrade");
