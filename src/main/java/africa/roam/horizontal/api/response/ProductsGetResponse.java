@@ -7,6 +7,7 @@ import africa.roam.horizontal.objects.listings.Listing;
 import africa.roam.horizontal.objects.product.Product;
 import africa.roam.horizontal.ui.activities.ListingConfirmProductActivity;
 import africa.roam.horizontal.ui.activities.ListingCreateConfirmActivity;
+import africa.roam.horizontal.utils.Constant;
 import africa.roam.horizontal.utils.DialogUtil;
 
 import android.content.Context;
@@ -79,8 +80,7 @@ public class ProductsGetResponse extends ApiResponse {
                 intent = ListingCreateConfirmActivity.getIntentUpgrade(getContext(), listing, products);
             }
 
-            // The result comes back to the activity under request code 5.
-            activity.startActivityForResult(intent, 5);
+            activity.startActivityForResult(intent, Constant.ACTIVITY_ID_UPGRADE_AD);
 
         } else {
             // Without a listing no confirm screen can be opened, so a generic error is shown

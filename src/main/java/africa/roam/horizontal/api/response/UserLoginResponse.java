@@ -9,6 +9,7 @@ import africa.roam.horizontal.objects.user.User;
 import africa.roam.horizontal.objects.user.UserStateChanged;
 import africa.roam.horizontal.ui.activities.MainActivity;
 import africa.roam.horizontal.ui.activities.MobileVerificationActivity;
+import africa.roam.horizontal.utils.Constant;
 import africa.roam.horizontal.utils.UserFlowHelper;
 
 import android.app.Activity;
@@ -77,7 +78,7 @@ public class UserLoginResponse extends ApiResponse {
         UserFlowHelper.deviceRegister(context, userBroker, null);
 
         // This reads the user just saved. If the mobile number is not verified, the verification
-        // screen opens under request code 14 instead of home.
+        // screen opens instead of home.
         if (userBroker.getUser().isMobileVerified()) {
             Toast.makeText(context, R.string.login_success, Toast.LENGTH_SHORT).show();
 
@@ -87,7 +88,7 @@ public class UserLoginResponse extends ApiResponse {
             activity.startActivity(MainActivity.getHomePageIntent(context));
 
         } else {
-            activity.startActivityForResult(MobileVerificationActivity.getIntent(context), 14);
+            activity.startActivityForResult(MobileVerificationActivity.getIntent(context), Constant.ACTIVITY_ID_MOBILE_VERIFICATION);
         }
     }
 

@@ -10,6 +10,7 @@ import africa.roam.horizontal.objects.CreditBundle;
 import africa.roam.horizontal.objects.user.Credits;
 import africa.roam.horizontal.objects.user.User;
 import africa.roam.horizontal.ui.views.CustomRadioGroup;
+import africa.roam.horizontal.utils.Constant;
 import africa.roam.horizontal.utils.DialogUtil;
 
 import android.content.Context;
@@ -50,8 +51,7 @@ public class CreditBundleActivity extends DrawerActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 12 is the request code used when starting the purchase
-        if (requestCode == 12) {
+        if (requestCode == Constant.ACTIVITY_ID_BUY_CREDITS) {
             // Result codes other than OK and CANCELED show no dialog.
             if (resultCode == RESULT_OK) {
                 // the paid bundle's credits: stored for the other screens, shown here
@@ -155,11 +155,10 @@ public class CreditBundleActivity extends DrawerActivity {
     private class PurchaseClickListener implements View.OnClickListener {
         @Override
         public void onClick(View view) {
-            // Request code 12 must match the value checked in onActivityResult.
             if (selectedBundle != null) {
                 startActivityForResult(
                     BuyActivity.newIntentCreditBundle(getBaseContext(), selectedBundle.getId()),
-                    12);
+                    Constant.ACTIVITY_ID_BUY_CREDITS);
             } else {
                 DialogUtil.error(CreditBundleActivity.this, R.string.select_credits_bundle).show();
             }

@@ -14,6 +14,7 @@ import africa.roam.horizontal.repositories.SettingsRepository;
 import africa.roam.horizontal.ui.helpers.ExternalClickListener;
 import africa.roam.horizontal.ui.views.FabContact;
 import africa.roam.horizontal.ui.views.FavouriteIcon;
+import africa.roam.horizontal.utils.Constant;
 import africa.roam.horizontal.utils.ContactUtils;
 import africa.roam.horizontal.utils.DateUtils;
 import africa.roam.horizontal.utils.DialogUtil;
@@ -311,7 +312,7 @@ public class ListingDetailsActivity extends DrawerActivity
         switch (requestCode) {
             // The chat screen may return a thread id. It is stored on the listing and in settings
             // under the listing id. listing must be non-null when this result arrives.
-            case 7:
+            case Constant.ACTIVITY_ID_CHAT_FORM:
                 if (resultCode == Activity.RESULT_OK) {
                     if (data != null && data.hasExtra("thread_id")) {
                         long chatId = data.getLongExtra("thread_id", -1L);
@@ -322,15 +323,16 @@ public class ListingDetailsActivity extends DrawerActivity
                 break;
 
             // Only opens chat if the result is OK and the user is now logged in. The chat's own
-            // result comes back as request 7. parseLong throws if the seller id is not numeric.
-            case 26:
+            // result comes back as ACTIVITY_ID_CHAT_FORM. parseLong throws if the seller id is not
+            // numeric.
+            case Constant.ACTIVITY_ID_LOGIN_FOR_CHAT:
                 if (resultCode == Activity.RESULT_OK && mUserBroker.isLoggedIn()) {
-                    startActivityForResult(ChatDetailActivity.getChatDetailActivityIntentFromListing(this, listing.getId(), Long.parseLong(listing.getListingUser().getId()), listing.getTitle(), listing.getSellerName(), listing.getChatThreadId()), 7);
+                    startActivityForResult(ChatDetailActivity.getChatDetailActivityIntentFromListing(this, listing.getId(), Long.parseLong(listing.getListingUser().getId()), listing.getTitle(), listing.getSellerName(), listing.getChatThreadId()), Constant.ACTIVITY_ID_CHAT_FORM);
                 }
                 break;
 
             // Only a success snackbar is shown, anchored to the contact FAB.
-            case 6:
+            case Constant.ACTIVITY_ID_CONTACT_FORM:
                 if (resultCode == Activity.RESULT_OK) {
                     Snackbar.make(contactFab, getString(R.string.enquiry_success), Snackbar.LENGTH_LONG)
                             .setAction("Action", null).show();

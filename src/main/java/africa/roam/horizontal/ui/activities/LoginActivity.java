@@ -9,6 +9,7 @@ import africa.roam.horizontal.api.response.UserLoginResponse;
 import africa.roam.horizontal.brokers.UserBroker;
 import africa.roam.horizontal.jobqueue.networkcodes.NetworkErrorFieldValidation;
 import africa.roam.horizontal.ui.views.TextViewMultiColor;
+import africa.roam.horizontal.utils.Constant;
 import africa.roam.horizontal.utils.DialogUtil;
 
 import android.content.Context;
@@ -65,8 +66,8 @@ public class LoginActivity extends BaseActivity {
   @Override
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     switch (requestCode) {
-      case 14:
-        // A result for request 14 goes on to the main screen.
+      case Constant.ACTIVITY_ID_MOBILE_VERIFICATION:
+        // A result from the mobile verification goes on to the main screen.
         openMainActivity();
         break;
       default:

@@ -66,7 +66,7 @@ public class MyBusinessesActivity extends DrawerActivity {
     private class AddBusinessClickListener implements View.OnClickListener {
         @Override
         public void onClick(View view) {
-            // Started from the fragment, so its result (request 16) reloads the list there.
+            // Started from the fragment, so its result (ACTIVITY_ID_CREATE_BUSINESS) reloads the list there.
             fragment.startActivityForResult(
                 ListingCreateActivity.getBusinessIntent(MyBusinessesActivity.this, null),
                 Constant.ACTIVITY_ID_CREATE_BUSINESS);

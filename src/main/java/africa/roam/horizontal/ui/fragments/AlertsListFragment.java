@@ -12,6 +12,7 @@ import africa.roam.horizontal.ui.activities.BusinessDirectoryActivity;
 import africa.roam.horizontal.ui.views.HorizontalLinearLayoutManager;
 import africa.roam.horizontal.ui.views.NoResultsView;
 import africa.roam.horizontal.utils.BaseDataLoader;
+import africa.roam.horizontal.utils.Constant;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -93,7 +94,7 @@ public class AlertsListFragment extends BaseListFragment<Alert, AlertsAdapter>
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
             // Matches the request code passed in onEditClick.
-            case 4:
+            case Constant.ACTIVITY_ID_ALERT_EDIT:
                 if (resultCode == Activity.RESULT_OK) {
                     refresh();
                 }
@@ -116,7 +117,7 @@ public class AlertsListFragment extends BaseListFragment<Alert, AlertsAdapter>
 
     @Override
     public void onEditClick(Alert alert) {
-        startActivityForResult(AlertEditActivity.getIntent(getContext(), alert), 4);
+        startActivityForResult(AlertEditActivity.getIntent(getContext(), alert), Constant.ACTIVITY_ID_ALERT_EDIT);
     }
 
     @Override

@@ -16,6 +16,7 @@ import africa.roam.horizontal.ui.activities.ListingCreateActivity;
 import africa.roam.horizontal.ui.views.HorizontalLinearLayoutManager;
 import africa.roam.horizontal.ui.views.NoResultsView;
 import africa.roam.horizontal.utils.BaseDataLoader;
+import africa.roam.horizontal.utils.Constant;
 
 import android.app.Activity;
 import android.content.Context;
@@ -172,7 +173,7 @@ public class BusinessesFragment extends BaseListFragment<Listing, BusinessListAd
         switch (requestCode) {
             // Matches the request code used in onItemClicked for editing one's own business.
             // RESULT_OK forces the list to reload.
-            case 16:
+            case Constant.ACTIVITY_ID_CREATE_BUSINESS:
                 if (resultCode == Activity.RESULT_OK) {
                     forceUpdate();
                 }
@@ -249,10 +250,9 @@ public class BusinessesFragment extends BaseListFragment<Listing, BusinessListAd
     public void onItemClicked(Listing item)
     {
         if (listingType == ListingListType.MINE) {
-            // The request code here must stay equal to the case in onActivityResult.
             startActivityForResult(
                 ListingCreateActivity.getBusinessIntent(getContext(), item.getIdString()),
-                16
+                Constant.ACTIVITY_ID_CREATE_BUSINESS
             );
         } else {
             startActivity(BusinessDetailsActivity.getIntent(getActivity(), item, false));

@@ -10,6 +10,7 @@ import africa.roam.horizontal.objects.enquiries.Enquiry;
 import africa.roam.horizontal.ui.activities.EnquiryDetailActivity;
 import africa.roam.horizontal.ui.views.HorizontalLinearLayoutManager;
 import africa.roam.horizontal.ui.views.NoResultsView;
+import africa.roam.horizontal.utils.Constant;
 
 import android.app.Activity;
 import android.content.Context;
@@ -105,9 +106,8 @@ public class EnquiriesListFragment extends BaseListFragment<Enquiry, EnquiriesAd
 
     @Override
     public void onItemClicked(Enquiry item) {
-        // Request code 3 is the code onActivityResult checks for, so the two must change together.
         startActivityForResult(EnquiryDetailActivity.getIntent(getContext(), item),
-                               3);
+                               Constant.ACTIVITY_ID_ENQUIRY_DETAILS);
     }
 
     @Override
@@ -115,7 +115,7 @@ public class EnquiriesListFragment extends BaseListFragment<Enquiry, EnquiriesAd
     {
         // Results for other request codes are passed up so the base class can still handle its
         // own.
-        if (requestCode != 3) {
+        if (requestCode != Constant.ACTIVITY_ID_ENQUIRY_DETAILS) {
             super.onActivityResult(requestCode, resultCode, data);
         } else if (resultCode == Activity.RESULT_OK && data != null) {
             // Only an enquiry_action of 1 reloads the list; a missing extra or any other value

@@ -20,6 +20,7 @@ import africa.roam.horizontal.objects.lookups.FieldSelectOption;
 import africa.roam.horizontal.objects.product.Product;
 import africa.roam.horizontal.ui.activities.ListingCreateActivity;
 import africa.roam.horizontal.ui.viewholders.MyListingViewHolder;
+import africa.roam.horizontal.utils.Constant;
 import africa.roam.horizontal.utils.DialogUtil;
 import africa.roam.horizontal.utils.FieldUtils;
 
@@ -157,8 +158,8 @@ public class MyListingListFragment extends BaseListingListFragment<Listing, MyLi
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Refetches after an upgrade (5) or an edit (13) with RESULT_OK.
-        if ((5 == requestCode || 13 == requestCode) && resultCode == Activity.RESULT_OK) {
+        // Refetches after an upgrade or an edit with RESULT_OK.
+        if ((Constant.ACTIVITY_ID_UPGRADE_AD == requestCode || Constant.ACTIVITY_ID_CREATE_LISTINGS == requestCode) && resultCode == Activity.RESULT_OK) {
             fetchData();
         }
     }
@@ -308,7 +309,7 @@ public class MyListingListFragment extends BaseListingListFragment<Listing, MyLi
 
     private void openEditor(Listing item) {
         Intent intent = ListingCreateActivity.getListingIntent(getActivity(), item.getIdString());
-        getActivity().startActivityForResult(intent, 13);
+        getActivity().startActivityForResult(intent, Constant.ACTIVITY_ID_CREATE_LISTINGS);
     }
 
     /**

@@ -10,6 +10,7 @@ import africa.roam.horizontal.objects.categories.CategoryFilter;
 import africa.roam.horizontal.objects.lookups.Field;
 import africa.roam.horizontal.ui.activities.CategorySelectActivity;
 import africa.roam.horizontal.utils.BaseDataLoader;
+import africa.roam.horizontal.utils.Constant;
 import africa.roam.horizontal.utils.DialogUtil;
 import africa.roam.horizontal.utils.VentureConstant;
 
@@ -183,9 +184,9 @@ public class CategorySelectHelper {
     }
 
     public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Only request code 1, as used by CategoryClickListener, is handled here. false lets the
-        // caller handle other codes.
-        if (requestCode != 1) {
+        // Only the request of CategoryClickListener is handled here. false lets the caller handle
+        // other codes.
+        if (requestCode != Constant.ACTIVITY_ID_CATEGORY_SELECT) {
             return false;
         }
 
@@ -365,8 +366,7 @@ public class CategorySelectHelper {
             }
 
             showingCatSelect = true;
-            // Request code 1 must match the check in onActivityResult.
-            activity.startActivityForResult(CategorySelectActivity.getIntent(view.getContext(), type, create), 1);
+            activity.startActivityForResult(CategorySelectActivity.getIntent(view.getContext(), type, create), Constant.ACTIVITY_ID_CATEGORY_SELECT);
         }
     }
 

@@ -5,6 +5,8 @@ import africa.roam.horizontal.objects.lookups.Field;
 import africa.roam.horizontal.objects.lookups.FieldMapLink;
 import africa.roam.horizontal.ui.activities.LocationPickerActivity;
 import africa.roam.horizontal.ui.views.LinearLayoutClickable;
+import africa.roam.horizontal.utils.Constant;
+import africa.roam.horizontal.utils.VentureConstant;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -63,8 +65,7 @@ public class FieldMapLinkHelper extends FieldView<FieldMapLink> implements View.
 
   @Override
   public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
-    // 2 is the request code used when starting the location picker
-    if (requestCode == 2 && resultCode == Activity.RESULT_OK && data != null) {
+    if (requestCode == Constant.ACTIVITY_ID_PLACE_PICKER && resultCode == Activity.RESULT_OK && data != null) {
       // If the result has no link, the text is set to null, which empties the field.
       String googleLink = null;
 
@@ -91,9 +92,10 @@ public class FieldMapLinkHelper extends FieldView<FieldMapLink> implements View.
     // Clear the focus from the views
     removeFocus();
 
-    Intent intent = LocationPickerActivity.getIntent(getContext(), selectedAddress, -6.369, 34.8888, 5f);
-    // Request code 2 is checked again in onActivityResult.
-    getActivity().startActivityForResult(intent, 2);
+    Intent intent = LocationPickerActivity.getIntent(getContext(), selectedAddress,
+        VentureConstant.DEFAULT_LOCATION_PICKER_LATITUDE, VentureConstant.DEFAULT_LOCATION_PICKER_LONGITUDE,
+        VentureConstant.DEFAULT_LOCATION_PICKER_ZOOM);
+    getActivity().startActivityForResult(intent, Constant.ACTIVITY_ID_PLACE_PICKER);
   }
 
   @Override
