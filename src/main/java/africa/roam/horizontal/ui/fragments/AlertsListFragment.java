@@ -157,7 +157,7 @@ public class AlertsListFragment extends BaseListFragment<Alert, AlertsAdapter>
         private boolean loaded = false;
 
         public AlertsDataLoader(AppCompatActivity activity) {
-            super(3, activity);
+            super(LOADER_ALERTS, activity);
         }
 
         public boolean isLoaded() {

@@ -297,7 +297,7 @@ public class BusinessesFragment extends BaseListFragment<Listing, BusinessListAd
     private class MyBusinessesDataLoader extends BaseDataLoader
     {
         public MyBusinessesDataLoader(AppCompatActivity activity) {
-            super(5, activity);
+            super(LOADER_MY_BUSINESSES, activity);
         }
 
         @Override

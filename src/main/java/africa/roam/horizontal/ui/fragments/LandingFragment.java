@@ -632,8 +632,7 @@ public class LandingFragment extends BaseFragment
     {
         public CategoriesLoaderCallback(AppCompatActivity context)
         {
-            // Loader id 1.
-            super(1, context);
+            super(LOADER_CATEGORIES, context);
         }
 
         @Override

@@ -328,7 +328,7 @@ public class CategorySelectHelper {
         private String categoryName;
 
         public CategoryNameLoader(AppCompatActivity activity, String categoryName) {
-            super(1, activity);
+            super(LOADER_CATEGORIES, activity);
 
             this.categoryName = categoryName;
         }
