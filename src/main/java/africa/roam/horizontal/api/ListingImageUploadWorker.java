@@ -6,6 +6,7 @@ import africa.roam.horizontal.objects.ResponseMeta;
 import africa.roam.horizontal.objects.listings.ListingImage;
 import africa.roam.horizontal.ui.activities.ListingDetailsActivity;
 import africa.roam.horizontal.ui.activities.MyBusinessesActivity;
+import africa.roam.horizontal.utils.Constant;
 import africa.roam.networking.JsonHelper;
 import africa.roam.networking.NetworkRequest;
 
@@ -100,7 +101,7 @@ public class ListingImageUploadWorker extends Worker {
 
 		NotificationCompat.Builder builder = NotificationUtil.notifySimple(
 				getApplicationContext(),
-				1,
+				Constant.NOTIFICATION_ID_IMAGE_UPLOAD,
 				R.string.notification_title_image_upload,
 				R.string.notification_text_image_upload_default,
 				createContentIntent()
@@ -116,7 +117,7 @@ public class ListingImageUploadWorker extends Worker {
 
 			builder.setProgress(max, cur, false);
 			builder.setContentText(getString(R.string.notification_text_image_upload_count, Integer.toString(cur), Integer.toString(max)));
-			manager.notify(1, builder.build());
+			manager.notify(Constant.NOTIFICATION_ID_IMAGE_UPLOAD, builder.build());
 
 			// Blocks until the response arrives. WorkManager runs doWork off the main thread.
 			String response = NetworkRequest.waitForResponse(
@@ -164,7 +165,7 @@ public class ListingImageUploadWorker extends Worker {
 			builder.setContentText(getString(R.string.notification_text_image_upload_results_success, Integer.toString(failures)));
 		}
 
-		manager.notify(1, builder.build());
+		manager.notify(Constant.NOTIFICATION_ID_IMAGE_UPLOAD, builder.build());
 
 		// Success is returned even when files failed, so WorkManager does not retry. Failures are
 		// reported only in the notification.

@@ -2,6 +2,7 @@ package africa.roam.horizontal.notification;
 
 import africa.roam.horizontal.R;
 import africa.roam.horizontal.ui.activities.CreditBundleActivity;
+import africa.roam.horizontal.utils.Constant;
 
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -49,9 +50,9 @@ public class CreditsDepletedNotification extends Notification {
     @Override
     public void show() {
         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(getContext());
-        // The id is fixed at 3, so a newer credits notification replaces the one already shown
+        // The id is fixed, so a newer credits notification replaces the one already shown
         // instead of adding another.
-        notificationManager.notify(singleTag, 3,  buildNotification().build());
+        notificationManager.notify(singleTag, Constant.NOTIFICATION_ID_CREDITS_DEPLETED,  buildNotification().build());
     }
 
     /**

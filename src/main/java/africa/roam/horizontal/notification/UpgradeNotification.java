@@ -2,6 +2,7 @@ package africa.roam.horizontal.notification;
 
 import africa.roam.horizontal.R;
 import africa.roam.horizontal.ui.activities.ListingCreateConfirmActivity;
+import africa.roam.horizontal.utils.Constant;
 
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -51,8 +52,8 @@ public class UpgradeNotification extends Notification {
     @Override
     public void show() {
         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(getContext());
-        // The id is fixed at 4, so a newer upgrade notification replaces the one already shown.
-        notificationManager.notify(singleTag, 4,  buildNotification().build());
+        // The id is fixed, so a newer upgrade notification replaces the one already shown.
+        notificationManager.notify(singleTag, Constant.NOTIFICATION_ID_UPGRADE,  buildNotification().build());
     }
 
     /**

@@ -11,6 +11,7 @@ import africa.roam.horizontal.objects.ResponseMeta;
 import africa.roam.horizontal.objects.listings.ListingImageResponseWrapper;
 import africa.roam.horizontal.ui.activities.ListingDetailsActivity;
 import africa.roam.horizontal.ui.activities.MyBusinessesActivity;
+import africa.roam.horizontal.utils.Constant;
 
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -72,9 +73,10 @@ public class ListingsImageUpload extends BaseInjectorJob {
     int count = 0;
     int failed = 0;
 
-    // Notification id 1 is used for every progress step and for the summary, so each notify
+    // One notification id is used for every progress step and for the summary, so each notify
     // replaces the one before instead of stacking.
-    NotificationCompat.Builder builder = NotificationUtil.notifySimple(getApplicationContext(), 1,
+    NotificationCompat.Builder builder = NotificationUtil.notifySimple(getApplicationContext(),
+        Constant.NOTIFICATION_ID_IMAGE_UPLOAD,
         R.string.notification_title_image_upload,
         R.string.notification_text_image_upload_default, getContentIntent());
     NotificationManager manager = (NotificationManager) getApplicationContext().getSystemService(
@@ -85,7 +87,7 @@ public class ListingsImageUpload extends BaseInjectorJob {
       builder.setProgress(total, count, false);
       builder.setContentText(resolveFormatted(R.string.notification_text_image_upload_count,
           Integer.toString(count), Integer.toString(total)));
-      manager.notify(1, builder.build());
+      manager.notify(Constant.NOTIFICATION_ID_IMAGE_UPLOAD, builder.build());
 
       Response<ListingImageResponseWrapper> response = mListingsBroker.uploadImage(
           Long.toString(listingId), group, uri);
@@ -114,7 +116,7 @@ public class ListingsImageUpload extends BaseInjectorJob {
       builder.setContentText(resolveFormatted(R.string.notification_text_image_upload_results_success,
           Integer.toString(failed)));
     }
-    manager.notify(1, builder.build());
+    manager.notify(Constant.NOTIFICATION_ID_IMAGE_UPLOAD, builder.build());
 
     // Results are reported only through the notification; no response is handed back.
     return null;
