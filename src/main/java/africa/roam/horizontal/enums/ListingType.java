@@ -2,6 +2,7 @@ package africa.roam.horizontal.enums;
 
 import africa.roam.horizontal.R;
 import africa.roam.horizontal.objects.listings.ListingImage;
+import africa.roam.horizontal.utils.VentureConstant;
 
 import android.content.Context;
 
@@ -17,12 +18,12 @@ public enum ListingType {
      * handle null.
      */
     UNKNOWN      (0, R.string.listing_type_unknown,  0,   null,               ListingImage.Group.LISTING),
-    LISTING      (1, R.string.listing_type_listing,  515, "listings",         ListingImage.Group.LISTING),
+    LISTING      (1, R.string.listing_type_listing,  VentureConstant.ID_CLASSIFIEDS, "listings",         ListingImage.Group.LISTING),
     /**
-     * This has the same id, text and category 515 as LISTING. Only the analytics source differs.
+     * This has the same id, text and category as LISTING. Only the analytics source differs.
      */
-    QUICK_LISTING(1, R.string.listing_type_listing,  515, "quick_listings",   ListingImage.Group.LISTING),
-    BUSINESS     (1, R.string.listing_type_business, 516, "business",         ListingImage.Group.BUSINESS_GALLERY);
+    QUICK_LISTING(1, R.string.listing_type_listing,  VentureConstant.ID_CLASSIFIEDS, "quick_listings",   ListingImage.Group.LISTING),
+    BUSINESS     (1, R.string.listing_type_business, VentureConstant.ID_BUSINESS,    "business",         ListingImage.Group.BUSINESS_GALLERY);
 
     private int mId;
     private long mCategoryId;

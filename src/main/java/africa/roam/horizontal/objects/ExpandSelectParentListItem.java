@@ -1,5 +1,7 @@
 package africa.roam.horizontal.objects;
 
+import africa.roam.horizontal.utils.Constant;
+
 import com.oneafricamedia.library.dynamiclist.filteritem.NestedListItem;
 import com.oneafricamedia.library.dynamiclist.interfaces.ListItem;
 
@@ -10,10 +12,10 @@ public class ExpandSelectParentListItem extends NestedListItem {
     private int mIconResId;
 
     /**
-     * Items built without an icon report -1 from getIconResId.
+     * Items built without an icon report EXPAND_NO_ICON from getIconResId.
      */
     public ExpandSelectParentListItem(String title, ArrayList<ListItem> items, boolean select) {
-        this(title, -1, items, select);
+        this(title, Constant.EXPAND_NO_ICON, items, select);
     }
 
     public ExpandSelectParentListItem(String title, int iconResId, ArrayList<ListItem> items, boolean select) {

@@ -8,6 +8,8 @@ import africa.roam.horizontal.objects.categorylimit.CategoryLimitResponseWrapper
 import africa.roam.horizontal.repositories.FileRepository;
 import africa.roam.horizontal.services.CategoriesRestService;
 import africa.roam.horizontal.ui.helpers.CategorySelectHelper;
+import africa.roam.horizontal.utils.Constant;
+import africa.roam.horizontal.utils.VentureConstant;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +57,7 @@ public class CategoriesBroker implements africa.roam.horizontal.brokers.Categori
         if (null != allCategories) {
             ArrayList<Category> categories = allCategories;
 
-            if (parentId != 0) {
+            if (parentId != Constant.CATEGORY_ID_ALL) {
                 for (Category category : allCategories) {
                     // Only top-level categories are matched, so the id of a deeper category is
                     // never found.
@@ -96,7 +98,7 @@ public class CategoriesBroker implements africa.roam.horizontal.brokers.Categori
 
     @Override
     public boolean isBusinessCategory(String slug) {
-        ArrayList<Category> businessCategories = get(516, CategorySelectHelper.Type.SELECT);
+        ArrayList<Category> businessCategories = get(VentureConstant.ID_BUSINESS, CategorySelectHelper.Type.SELECT);
         if (businessCategories == null) {
             return false;
         }

@@ -1,6 +1,7 @@
 package africa.roam.horizontal.objects.lookups;
 
 import africa.roam.horizontal.interfaces.ExpandingSelectItem;
+import africa.roam.horizontal.utils.Constant;
 import africa.roam.networking.JsonHelper;
 
 import android.content.res.Resources;
@@ -186,7 +187,7 @@ public class FieldSelectTreeOption extends BaseFieldSelectOption<String> impleme
 
     @Override
     public int getIconResourceId(Resources resources, int resourceId){
-        // Returns -1 whatever the arguments are.
-        return -1;
+        // Returns EXPAND_NO_ICON whatever the arguments are.
+        return Constant.EXPAND_NO_ICON;
     }
 }

@@ -13,12 +13,11 @@ public class ExpandSelectViewHelper {
      */
     public static BaseItemViewHolder getViewHolder(ViewGroup parent, int viewType, ExpandSelectViewHolder.Listener listener){
         BaseItemViewHolder viewHolder = null;
-        // 1: selectable child row, 2: parent row
         switch (viewType){
-            case 1:
+            case ExpandSelectViewHolder.DYNAMIC_LIST_TYPE_ID:
                 viewHolder = ExpandSelectViewHolder.create(parent, parent.getContext(), listener);
                 break;
-            case 2:
+            case ExpandSelectParentViewHolder.DYNAMIC_LIST_TYPE_ID:
                 viewHolder = ExpandSelectParentViewHolder.create(parent, parent.getContext());
                 break;
         }

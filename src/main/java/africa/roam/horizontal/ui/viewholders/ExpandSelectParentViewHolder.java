@@ -2,6 +2,7 @@ package africa.roam.horizontal.ui.viewholders;
 
 import africa.roam.horizontal.R;
 import africa.roam.horizontal.objects.ExpandSelectParentListItem;
+import africa.roam.horizontal.utils.Constant;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -48,11 +49,11 @@ public class ExpandSelectParentViewHolder extends BaseItemViewHolder<ExpandSelec
     public void bind(ExpandSelectParentListItem item) {
         super.bind(item);
         titleView.setText(item.getTitle());
-        // The padding stays 0 when an icon is present. An icon id of -1 means no icon, and the
+        // The padding stays 0 when an icon is present. An icon id of EXPAND_NO_ICON means no icon, and the
         // title is then padded by nested_item_padding_left.
         int leftPadding = 0;
 
-        if (item.getIconResId() != -1) {
+        if (item.getIconResId() != Constant.EXPAND_NO_ICON) {
             iconView.setImageResource(item.getIconResId());
             iconView.setVisibility(View.VISIBLE);
         } else {

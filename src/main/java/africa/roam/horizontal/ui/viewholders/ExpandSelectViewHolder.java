@@ -2,6 +2,7 @@ package africa.roam.horizontal.ui.viewholders;
 
 import africa.roam.horizontal.R;
 import africa.roam.horizontal.interfaces.ExpandingSelectItem;
+import africa.roam.horizontal.utils.Constant;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -51,13 +52,12 @@ public class ExpandSelectViewHolder<T extends ListItem & ExpandingSelectItem<T>>
 
         titleView.setText(item.getDisplayTitle());
 
-        // -1 is passed as the fallback and is read back as "no icon".
-        int iconResId = item.getIconResourceId(titleView.getResources(), -1);
+        int iconResId = item.getIconResourceId(titleView.getResources(), Constant.EXPAND_NO_ICON);
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) titleView.getLayoutParams();
 
         // With an icon, the title's left margin is 0. Without one, it gets
         // category_title_icon_margin_horizontal instead. The params are edited in place.
-        if (iconResId != -1) {
+        if (iconResId != Constant.EXPAND_NO_ICON) {
             params.leftMargin = 0;
             iconView.setVisibility(View.VISIBLE);
             iconView.setImageResource(iconResId);
