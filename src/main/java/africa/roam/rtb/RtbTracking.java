@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 import android.util.Log;
 
 import com.koushikdutta.async.future.FutureCallback;
@@ -34,7 +35,7 @@ public class RtbTracking implements AdvertiserIdTask.Listener {
 
     private RtbTracking(Context context, String idPrefix) {
         this.idPrefix = idPrefix;
-        this.preferences = context.getSharedPreferences("rtb_tracking_preferences", 0);
+        this.preferences = context.getSharedPreferences("rtb_tracking_preferences", Context.MODE_PRIVATE);
         this.params = new HashMap<>();
 
         this.putParam("type", "none");
@@ -190,12 +191,12 @@ public class RtbTracking implements AdvertiserIdTask.Listener {
             long now = System.currentTimeMillis();
             long timestamp = this.preferences.getLong("source_rtb_timestamp", -1);
 
-            // A flag without a timestamp (-1) never expires. Otherwise it lasts 2,592,000,000 ms
-            // (30 days) from when it was set.
+            // A flag without a timestamp (-1) never expires. Otherwise it lasts 30 days from when it
+            // was set.
             if (timestamp >= 0) {
                 // the rtb source expires after 30 days
-                long month = timestamp + 1000L * 60 * 60 * 24 * 30;
-                if (month < now) {
+                long expiresAt = timestamp + 30 * DateUtils.DAY_IN_MILLIS;
+                if (expiresAt < now) {
                     this.preferences.edit().putBoolean("source_rtb", false).apply();
                     this.preferences.edit().putLong("source_rtb_timestamp", -1).apply();
                     isRtbSource = false;

@@ -263,7 +263,7 @@ public class BackgroundJobsTest {
         MainActivity home = app.startHome();
         // pings go to the stand-in server, with the advertising id the app looked up at its start
         RtbTracking.getInstance().setDebugBaseUrl(app.server().getBaseUrl() + "/tags");
-        SharedPreferences rtb = app().getSharedPreferences("rtb_tracking_preferences", 0);
+        SharedPreferences rtb = app().getSharedPreferences("rtb_tracking_preferences", Context.MODE_PRIVATE);
         app.waitFor("the advertising id", () -> rtb.getString("advertiser_id", null) != null);
         String ck = rtb.getString("advertiser_id", null);
 

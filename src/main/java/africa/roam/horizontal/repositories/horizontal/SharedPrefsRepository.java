@@ -41,8 +41,8 @@ public class SharedPrefsRepository implements SettingsRepository<SharedPrefsRepo
     private Listener listener;
 
     public SharedPrefsRepository(Context context) {
-        // Mode 0 is MODE_PRIVATE. Changing the formatted file name starts from empty settings.
-        preferences = context.getSharedPreferences(String.format("co.%s.sharedPrefs", "zoomTanzania"), 0);
+        // Changing the formatted file name starts from empty settings.
+        preferences = context.getSharedPreferences(String.format("co.%s.sharedPrefs", "zoomTanzania"), Context.MODE_PRIVATE);
     }
 
     private SharedPreferences.Editor getEditor() {

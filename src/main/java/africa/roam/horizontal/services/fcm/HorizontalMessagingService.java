@@ -29,6 +29,7 @@ import africa.roam.horizontal.objects.user.User;
 import africa.roam.horizontal.repositories.FileRepository;
 import africa.roam.horizontal.repositories.horizontal.SharedPrefsRepository;
 import africa.roam.horizontal.ui.activities.MainActivity;
+import africa.roam.horizontal.utils.Constant;
 import africa.roam.horizontal.utils.UserFlowHelper;
 
 import android.app.PendingIntent;
@@ -220,7 +221,7 @@ public class HorizontalMessagingService extends MessagingService {
                     // otherwise it is deferred until the app resumes.
                     if(mSettingsBroker.shouldLogoutOnPasswordChange()){
                         if(HorizontalApplication.IS_FOREGROUND){
-                            EventBus.getDefault().post(new NetworkErrorAuthentication(ResponseMeta.getEmptyMeta(), getString(R.string.error_network_authentication_push), 26));
+                            EventBus.getDefault().post(new NetworkErrorAuthentication(ResponseMeta.getEmptyMeta(), getString(R.string.error_network_authentication_push), Constant.JOB_FROM_PUSH_MESSAGE));
                         } else {
                             mSettingsBroker.setShouldLogoutOnResume(true);
                         }

@@ -118,9 +118,10 @@ public class EnquiriesListFragment extends BaseListFragment<Enquiry, EnquiriesAd
         if (requestCode != Constant.ACTIVITY_ID_ENQUIRY_DETAILS) {
             super.onActivityResult(requestCode, resultCode, data);
         } else if (resultCode == Activity.RESULT_OK && data != null) {
-            // Only an enquiry_action of 1 reloads the list; a missing extra or any other value
-            // leaves the list as it is.
-            if (data.hasExtra("enquiry_action") && data.getIntExtra("enquiry_action", 0) == 1) {
+            // Only a deleted enquiry reloads the list; a missing extra or any other action leaves
+            // the list as it is.
+            if (data.hasExtra(EnquiryDetailActivity.EXTRA_ENQUIRY_ACTION)
+                    && data.getIntExtra(EnquiryDetailActivity.EXTRA_ENQUIRY_ACTION, 0) == EnquiryDetailActivity.ENQUIRY_ACTION_DELETED) {
                 showOverlay();
                 refresh();
             }

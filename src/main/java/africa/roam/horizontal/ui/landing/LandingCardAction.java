@@ -88,7 +88,7 @@ public class LandingCardAction extends LandingCard implements View.OnClickListen
         }
 
         private void unregisterSelf() {
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 getViewTreeObserver().removeOnGlobalLayoutListener(this);
             } else {
                 getViewTreeObserver().removeGlobalOnLayoutListener(this);

@@ -144,7 +144,7 @@ public class LandingCardCategory extends LandingCard {
     private class CategoryLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 
         private void unregisterSelf() {
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 getViewTreeObserver().removeOnGlobalLayoutListener(this);
             } else {
                 getViewTreeObserver().removeGlobalOnLayoutListener(this);
