@@ -165,11 +165,11 @@ public class LoginActivity extends BaseActivity {
 
       String password = passwordLayout.getEditText().getText().toString();
 
-      // Passwords shorter than 6 characters are rejected locally and no request is sent. The same
-      // 6 is inserted into the message.
-      if (TextUtils.isEmpty(password) || password.length() < 6) {
+      // Passwords shorter than the minimum are rejected locally and no request is sent. The same
+      // minimum is inserted into the message.
+      if (TextUtils.isEmpty(password) || password.length() < Constant.PASSWORD_MIN_LENGTH) {
         passwordLayout.setErrorEnabled(true);
-        passwordLayout.setError(getString(R.string.error_password_length, Integer.toString(6)));
+        passwordLayout.setError(getString(R.string.error_password_length, Integer.toString(Constant.PASSWORD_MIN_LENGTH)));
       } else {
         passwordLayout.setErrorEnabled(false);
         passwordLayout.setError(null);

@@ -3,6 +3,7 @@ package africa.roam.horizontal.ui.helpers;
 import africa.roam.horizontal.R;
 import africa.roam.horizontal.objects.lookups.Field;
 import africa.roam.horizontal.objects.lookups.FieldPassword;
+import africa.roam.horizontal.utils.Constant;
 
 import android.text.TextUtils;
 import android.view.View;
@@ -84,10 +85,10 @@ public class FieldPasswordHelper extends FieldView<FieldPassword> {
 
         if (valid) {
             // Counts characters, not bytes, so "abcdef" passes and "abcde" fails.
-            valid = textInput.getEditText().getText().length() >= 6;
+            valid = textInput.getEditText().getText().length() >= Constant.PASSWORD_MIN_LENGTH;
 
             if (!valid) {
-                showError(textInput, R.string.error_password_length, Integer.toString(6));
+                showError(textInput, R.string.error_password_length, Integer.toString(Constant.PASSWORD_MIN_LENGTH));
             }
         }
 
