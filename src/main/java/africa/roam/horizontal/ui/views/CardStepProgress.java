@@ -59,14 +59,14 @@ public class CardStepProgress extends CardView {
             if(typedArray != null) {
                 // The attributes are read in this order so icons and labels exist before
                 // setPosition, which clamps the position to the icon count.
-                if(typedArray.hasValue(2)) {
-                    setIconArray(typedArray.getResourceId(2, -1));
+                if(typedArray.hasValue(R.styleable.CardStepProgress_cspStepIcons)) {
+                    setIconArray(typedArray.getResourceId(R.styleable.CardStepProgress_cspStepIcons, -1));
                 }
-                if(typedArray.hasValue(3)) {
-                    setTextArray(typedArray.getResourceId(3, -1));
+                if(typedArray.hasValue(R.styleable.CardStepProgress_cspStepTexts)) {
+                    setTextArray(typedArray.getResourceId(R.styleable.CardStepProgress_cspStepTexts, -1));
                 }
-                setInstructions(typedArray.getString(0));
-                setPosition(typedArray.getInt(1, 0));
+                setInstructions(typedArray.getString(R.styleable.CardStepProgress_cspInstructions));
+                setPosition(typedArray.getInt(R.styleable.CardStepProgress_cspPosition, 0));
             }
 
             typedArray.recycle();

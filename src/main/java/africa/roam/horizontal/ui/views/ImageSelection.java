@@ -541,9 +541,8 @@ public class ImageSelection extends LinearLayout implements ImagePicker.Listener
         
         TypedArray attributes = getContext().obtainStyledAttributes(attrs, R.styleable.ImageSelection);
     
-        // Index 0 is the first attribute of the ImageSelection styleable.
         if(attributes != null)
-            setTitle(attributes.getString(0));
+            setTitle(attributes.getString(R.styleable.ImageSelection_isTitle));
     
         attributes.recycle();
     }

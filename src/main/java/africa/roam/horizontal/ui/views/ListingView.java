@@ -166,7 +166,7 @@ public class ListingView extends FrameLayout {
     }
 
     /**
-     * Reads the type id from the first styleable attribute. A value of 0 means no type was given,
+     * Reads the type id from the lvType attribute. A value of 0 means no type was given,
      * so nothing is inflated and setType must be called later.
      */
     public ListingView(@NonNull Context context, AttributeSet attrs) {
@@ -174,7 +174,7 @@ public class ListingView extends FrameLayout {
 
         TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.ListingView, 0, 0);
         try {
-            int id = a.getInt(0, 0);
+            int id = a.getInt(R.styleable.ListingView_lvType, 0);
             if (id != 0) {
                 ListingAdapter.Type[] all = ListingAdapter.Type.values();
 

@@ -82,8 +82,8 @@ public class TextViewMarkdown extends AppCompatTextView
 
         if (a != null)
         {
-            // Index 0 of the TextViewMarkdown styleable; the default is HTML rendering.
-            renderAsPlainText = a.getBoolean(0, false);
+            // The default is HTML rendering.
+            renderAsPlainText = a.getBoolean(R.styleable.TextViewMarkdown_plainText, false);
         }
         a.recycle();
     }

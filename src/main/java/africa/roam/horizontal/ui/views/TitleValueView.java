@@ -50,11 +50,11 @@ public class TitleValueView extends RelativeLayout
         {
             // Reads from the TitleValueView styleable. The defaults are: divider hidden, text size
             // 0 (which keeps the layout's size) and bold off.
-            showDivider(a.getBoolean(1, false));
+            showDivider(a.getBoolean(R.styleable.TitleValueView_tvvShowDivider, false));
             // A missing title attribute gives null, which shows an empty title.
-            setTitle(a.getString(3));
-            setTextSize(a.getDimension(2, 0));
-            setBold(a.getBoolean(0, false));
+            setTitle(a.getString(R.styleable.TitleValueView_tvvTitle));
+            setTextSize(a.getDimension(R.styleable.TitleValueView_tvvTextSize, 0));
+            setBold(a.getBoolean(R.styleable.TitleValueView_tvvBold, false));
         }
         a.recycle();
     }
