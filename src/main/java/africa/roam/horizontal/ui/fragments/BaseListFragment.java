@@ -40,7 +40,7 @@ public abstract class BaseListFragment<T, U extends BaseListAdapter<T>> extends
     /**
      * Builds the error view once; getErrorView and onFail reuse it.
      */
-    private void hasEmptyViewContent() {
+    private void ensureErrorView() {
         if (noResultsView == null) {
             noResultsView = new NoResultsView(getContext());
             noResultsView.setTitle(R.string.text_title_error);
@@ -51,7 +51,7 @@ public abstract class BaseListFragment<T, U extends BaseListAdapter<T>> extends
 
     @Override
     protected View getErrorView() {
-        hasEmptyViewContent();
+        ensureErrorView();
         return noResultsView;
     }
 
@@ -79,7 +79,7 @@ public abstract class BaseListFragment<T, U extends BaseListAdapter<T>> extends
      * The description is set before super.onFail so the error view shows this message.
      */
     protected void onFail(String error) {
-        hasEmptyViewContent();
+        ensureErrorView();
         noResultsView.setDescription(error);
         super.onFail();
     }

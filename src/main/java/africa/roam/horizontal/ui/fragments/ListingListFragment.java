@@ -98,7 +98,7 @@ public class ListingListFragment extends BaseListingListFragment<Listing, Listin
         // The sponsor is cleared first so one from a previous category does not stay on a request
         // without a category.
         getAdapter().setCategorySponsor(null);
-        boolean noResults = true;
+        boolean noSponsorRequest = true;
         HashMap<String, String> filters = getFilters();
         if (filters != null) {
             String category = filters.get("category");
@@ -107,12 +107,12 @@ public class ListingListFragment extends BaseListingListFragment<Listing, Listin
                     .categorySponsors(category)
                     .into(new CategorySponsorResponse(getContext()))
                     .get();
-                noResults = false;
+                noSponsorRequest = false;
             }
         }
 
-        if (noResults) {
-            hasEmptyViewContent();
+        if (noSponsorRequest) {
+            loadListings();
         }
     }
 
@@ -126,7 +126,7 @@ public class ListingListFragment extends BaseListingListFragment<Listing, Listin
         startActivity(ListingDetailsActivity.newIntent(getActivity(), item, true));
     }
 
-    private void hasEmptyViewContent() {
+    private void loadListings() {
         Api.with(getContext())
             .listings()
             .into(new ListingsResponse(getContext()))
@@ -199,7 +199,7 @@ public class ListingListFragment extends BaseListingListFragment<Listing, Listin
             // results.
             super.onFail();
             networkFailed(getErrorMessage());
-            hasEmptyViewContent();
+            loadListings();
         }
 
         @Override
@@ -213,7 +213,7 @@ public class ListingListFragment extends BaseListingListFragment<Listing, Listin
                 getAdapter().setCategorySponsor(sponsors.get(random.nextInt(sponsors.size())));
             }
 
-            hasEmptyViewContent();
+            loadListings();
 
         }
     }

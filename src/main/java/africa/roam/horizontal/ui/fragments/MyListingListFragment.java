@@ -220,7 +220,7 @@ public class MyListingListFragment extends BaseListingListFragment<Listing, MyLi
     }
 
     public void onDeleteClicked(Listing listing) {
-        String message = updateViewState(R.string.dialog_message_confirm_listing_delete);
+        String message = getStringForListingType(R.string.dialog_message_confirm_listing_delete);
         AppCompatActivity activity = (AppCompatActivity) getActivity();
         DialogUtil.confirm(activity, message, new DeleteClickListener(activity, listing)).show();
     }
@@ -274,8 +274,8 @@ public class MyListingListFragment extends BaseListingListFragment<Listing, MyLi
     public MyListingAdapter instantiateAdapter() {
         AppCompatActivity appCompatActivity = (AppCompatActivity) getActivity();
         // The adapter receives publishState as it is at creation, plus the category field list
-        // built by hasEmptyViewContent.
-        adapter = new MyListingAdapter(getContext(), publishState, getSettingsRepository(), hasEmptyViewContent(), appCompatActivity);
+        // built by getCategoryFields.
+        adapter = new MyListingAdapter(getContext(), publishState, getSettingsRepository(), getCategoryFields(), appCompatActivity);
         adapter.setListener(this);
         return adapter;
     }
@@ -288,13 +288,13 @@ public class MyListingListFragment extends BaseListingListFragment<Listing, MyLi
     /**
      * Does nothing when no progress dialog has been created yet.
      */
-    private void hasErrorViewContent() {
+    private void hideProgress() {
         if (progress != null) {
             progress.hide();
         }
     }
 
-    private ArrayList<Field> hasEmptyViewContent() {
+    private ArrayList<Field> getCategoryFields() {
         ArrayList<Field> fields = new ArrayList<>();
         // An optional, editable category selector backed by categoryOptions. Selections are
         // reported to itemSelected.
@@ -360,7 +360,7 @@ public class MyListingListFragment extends BaseListingListFragment<Listing, MyLi
         @Override
         public void onFail() {
             super.onFail();
-            hasErrorViewContent();
+            hideProgress();
             if (shouldShowError()) {
                 DialogUtil.error(activity, getErrorMessage()).show();
             }
@@ -369,9 +369,9 @@ public class MyListingListFragment extends BaseListingListFragment<Listing, MyLi
         @Override
         public void onSuccess() {
             super.onSuccess();
-            hasErrorViewContent();
+            hideProgress();
             // Pressing the success dialog's button refetches the list.
-            DialogUtil.success(activity, updateViewState(R.string.dialog_message_success_listing_delete), new RefreshClickListener()).show();
+            DialogUtil.success(activity, getStringForListingType(R.string.dialog_message_success_listing_delete), new RefreshClickListener()).show();
         }
     }
 
@@ -430,7 +430,7 @@ public class MyListingListFragment extends BaseListingListFragment<Listing, MyLi
         @Override
         public void onComplete() {
             super.onComplete();
-            hasErrorViewContent();
+            hideProgress();
         }
 
         @Override
@@ -482,7 +482,7 @@ public class MyListingListFragment extends BaseListingListFragment<Listing, MyLi
         }
     }
 
-    private String updateViewState(int resId) {
+    private String getStringForListingType(int resId) {
         // resId must be a format string with one argument, which receives the listing type's text.
         return getString(resId, getString(ListingType.LISTING.getTypeTextResId()));
     }
