@@ -118,7 +118,7 @@ public class ListingDetailsActivity extends DrawerActivity
     }
 
     /**
-     * A single progress dialog is created lazily and reused by later fetches. ListingFetchResponse
+     * A single progress dialog is created lazily and reused by later fetches. ListingResponse
      * hides it on completion or failure.
      */
     protected void fetchData()
@@ -127,7 +127,7 @@ public class ListingDetailsActivity extends DrawerActivity
             progressDialog = new DialogUtil.Progress();
         }
         progressDialog.show(this);
-        Api.with(getBaseContext()).listings(listingId).into(new ListingFetchResponse(this)).get();
+        Api.with(getBaseContext()).listings(listingId).into(new ListingResponse(this)).get();
     }
 
     /**
@@ -144,7 +144,7 @@ public class ListingDetailsActivity extends DrawerActivity
             AnalyticsBuilder.getExtras().setListingType(listing.getPriority());
             AnalyticsBuilder.getExtras().setSlug(listing.getSlug());
 
-            checkCurrentMenuItem();
+            setupContactFab();
             setupApplyButton();
             setDisplayHomeAsUpEnabled(true);
 
@@ -370,12 +370,12 @@ public class ListingDetailsActivity extends DrawerActivity
         setActionbarTitle(R.string.title_activity_listing_details);
         // Looks up every view field, so it must run after setContentView and before bindListing or
         // fetchData use those fields.
-        refreshLoginState();
+        bindViews();
         contactFab = findViewById(R.id.fab_contact);
         contactFab.setAnalyticsBuilder(AnalyticsBuilder.init().setSource("listings"));
 
         // A listing passed in the intent is shown at once. Otherwise it is loaded by id and bound
-        // in ListingFetchResponse.onSuccess.
+        // in ListingResponse.onSuccess.
         if (listing == null) {
             fetchData();
         } else {
@@ -432,7 +432,7 @@ public class ListingDetailsActivity extends DrawerActivity
         }
     }
 
-    private void checkCurrentMenuItem()
+    private void setupContactFab()
     {
         // Job adverts hide the FAB and show the job footer. Other listings show it only to a
         // logged-in user who is not the seller when enquiry types exist. It is hidden for everyone
@@ -460,7 +460,7 @@ public class ListingDetailsActivity extends DrawerActivity
         }
     }
 
-    private void refreshLoginState()
+    private void bindViews()
     {
         titleText = findViewById(R.id.listing_detail_title);
         priceText = findViewById(R.id.listing_detail_price);
@@ -534,11 +534,11 @@ public class ListingDetailsActivity extends DrawerActivity
     /**
      * Inner class, so onSuccess can assign the activity's listing field and call bindListing.
      */
-    private class ListingFetchResponse extends ApiResponse
+    private class ListingResponse extends ApiResponse
     {
         private Activity hostActivity;
 
-        public ListingFetchResponse(Activity activity)
+        public ListingResponse(Activity activity)
         {
             super(activity.getBaseContext());
 
