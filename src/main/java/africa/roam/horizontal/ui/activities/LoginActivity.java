@@ -46,7 +46,7 @@ public class LoginActivity extends BaseActivity {
   private TextInputLayout passwordLayout;
   private AnalyticsBuilder analytics;
   private String mobileNumber;
-  private String countryCode;
+  private String mobileNumberCountry;
 
   public static Intent getIntent(Context context, String mobileNumber) {
     Intent intent = new Intent(context, LoginActivity.class);
@@ -225,10 +225,10 @@ public class LoginActivity extends BaseActivity {
         // mobileNumber is overwritten with the E.164 form, so later logins and the reset screen
         // use that form.
         mobileNumber = phoneUtil.format(number, PhoneNumberUtil.PhoneNumberFormat.E164);
-        countryCode = phoneUtil.getRegionCodeForCountryCode(number.getCountryCode());
+        mobileNumberCountry = phoneUtil.getRegionCodeForCountryCode(number.getCountryCode());
 
         body.put("mobile_number", mobileNumber);
-        body.put("mobile_number_country", countryCode);
+        body.put("mobile_number_country", mobileNumberCountry);
 
         Api.with(getBaseContext())
             .resetPassword()
@@ -262,7 +262,7 @@ public class LoginActivity extends BaseActivity {
       super.onSuccess();
       hideProgress();
       // Passes on the normalised number and the region set by the forgot-password click.
-      startActivity(ForgotPasswordActivity.getIntent(getBaseContext(), mobileNumber, countryCode));
+      startActivity(ForgotPasswordActivity.getIntent(getBaseContext(), mobileNumber, mobileNumberCountry));
     }
   }
 
