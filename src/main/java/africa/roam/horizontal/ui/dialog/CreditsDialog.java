@@ -42,12 +42,12 @@ public class CreditsDialog extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         credits = getArguments().getInt("credits", 0);
         retry = getArguments().getBoolean("retry", false);
-        int message_id = retry ? R.string.buy_credits_retry : R.string.buy_credits_how_many;
+        int messageResId = retry ? R.string.buy_credits_retry : R.string.buy_credits_how_many;
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         // The positive button gets a null listener here and its real handler in setupDialogInputs.
         // AlertDialog's default handling would dismiss even on invalid input.
-        builder.setMessage(message_id)
+        builder.setMessage(messageResId)
                 .setView(R.layout.dialog_credit)
                 .setPositiveButton(R.string.button_ok, null)
                 .setNegativeButton(R.string.button_cancel, null);
@@ -62,7 +62,7 @@ public class CreditsDialog extends DialogFragment {
     void setupDialogInputs() {
         final TextInputLayout inputLayout = (TextInputLayout) getDialog().findViewById(R.id.credits_dialog_layout);
         final EditText creditAmount = (EditText) getDialog().findViewById(R.id.credits_dialog_value);
-        View.OnClickListener buyCreditsListeners = new View.OnClickListener() {
+        View.OnClickListener buyCreditsListener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 String creditsString = creditAmount.getText().toString();
@@ -91,7 +91,7 @@ public class CreditsDialog extends DialogFragment {
             }
         };
 
-        ((AlertDialog) getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(buyCreditsListeners);
+        ((AlertDialog) getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(buyCreditsListener);
 
         // Prefills only an empty field, so a repeated onStart does not overwrite what the user
         // typed.
