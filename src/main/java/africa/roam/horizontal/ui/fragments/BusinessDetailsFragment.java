@@ -37,7 +37,7 @@ public class BusinessDetailsFragment extends BaseListingListFragment<Listing, Bu
 {
     public static final String EXTRA_BUSINESS = "EXTRA_BUSINESS";
 
-    @Inject RemoteConfig remoteConfigField;
+    @Inject RemoteConfig remoteConfig;
 
     private Listing business;
 

@@ -94,8 +94,8 @@ public final class BusinessDetailsFragment_MembersInjector implements MembersInj
   @InjectedFieldSignature("africa.roam.horizontal.ui.fragments.BusinessDetailsFragment.mRemoteConfig")
   public static void injectMRemoteConfig(BusinessDetailsFragment instance,
       RemoteConfig mRemoteConfig) {
-    // remoteConfigField is set apart from the RemoteConfig the base class receives, and it comes
+    // remoteConfig is set apart from the RemoteConfig the base class receives, and it comes
     // from a different provider.
-    instance.remoteConfigField = mRemoteConfig;
+    instance.remoteConfig = mRemoteConfig;
   }
 }
