@@ -91,8 +91,8 @@ public class FieldSelectTreeViewHelper extends FieldView<FieldSelectTree> implem
     }
 
     @Override
-    public BaseItemViewHolder getViewHolder(ViewGroup parent, int position) {
-        return ExpandSelectViewHelper.getViewHolder(parent, position, this);
+    public BaseItemViewHolder getViewHolder(ViewGroup parent, int viewType) {
+        return ExpandSelectViewHelper.getViewHolder(parent, viewType, this);
     }
 
     @Override

@@ -70,8 +70,8 @@ public class FieldSelectViewHelper extends FieldView<FieldSelect>
     private DialogUtil.Progress progress;
     private OnSelectedListener listener = null;
 
-    public FieldSelectViewHelper(FieldSelect field, ViewGroup parentView, boolean requiresFragment, OnSelectedListener listener) {
-        super(field, parentView, requiresFragment);
+    public FieldSelectViewHelper(FieldSelect field, ViewGroup parentView, boolean ignoreRequired, OnSelectedListener listener) {
+        super(field, parentView, ignoreRequired);
         this.listener = listener;
     }
 
@@ -192,9 +192,9 @@ public class FieldSelectViewHelper extends FieldView<FieldSelect>
     }
 
     @Override
-    public BaseItemViewHolder getViewHolder(ViewGroup parent, int resId) {
+    public BaseItemViewHolder getViewHolder(ViewGroup parent, int viewType) {
         // Only view type 1 is handled; any other type yields null.
-        switch (resId) {
+        switch (viewType) {
             case 1:
                 if (getField().isMultiple()) {
                     return SelectOptionMultipleViewHolder.create(parent, this);

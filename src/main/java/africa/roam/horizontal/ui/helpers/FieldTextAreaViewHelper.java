@@ -19,8 +19,8 @@ public class FieldTextAreaViewHelper extends FieldView<FieldTextArea> {
 
     private TextInputLayout inputLayout;
 
-    public FieldTextAreaViewHelper(FieldTextArea field, ViewGroup parentView, boolean requiresFragment) {
-        super(field, parentView, requiresFragment);
+    public FieldTextAreaViewHelper(FieldTextArea field, ViewGroup parentView, boolean ignoreRequired) {
+        super(field, parentView, ignoreRequired);
     }
 
     @Override

@@ -24,12 +24,12 @@ public class FieldTextViewHelper extends FieldView<FieldText> {
      */
     private int minLength = 0;
 
-    public FieldTextViewHelper(FieldText field, ViewGroup parentView, boolean requiresFragment) {
-        super(field, parentView, requiresFragment);
+    public FieldTextViewHelper(FieldText field, ViewGroup parentView, boolean ignoreRequired) {
+        super(field, parentView, ignoreRequired);
     }
 
-    public FieldTextViewHelper(FieldText field, ViewGroup parentView, boolean requiresFragment, int minLength) {
-        super(field, parentView, requiresFragment);
+    public FieldTextViewHelper(FieldText field, ViewGroup parentView, boolean ignoreRequired, int minLength) {
+        super(field, parentView, ignoreRequired);
 
         this.minLength = minLength;
     }

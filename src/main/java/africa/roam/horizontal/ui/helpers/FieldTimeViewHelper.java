@@ -32,8 +32,8 @@ public class FieldTimeViewHelper extends FieldView<FieldTime>
     private int hour;
     private int minute;
 
-    public FieldTimeViewHelper(FieldTime field, ViewGroup parentView, boolean requiresFragment) {
-        super(field, parentView, requiresFragment);
+    public FieldTimeViewHelper(FieldTime field, ViewGroup parentView, boolean ignoreRequired) {
+        super(field, parentView, ignoreRequired);
 
     }
 
