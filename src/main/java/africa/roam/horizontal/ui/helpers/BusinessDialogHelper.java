@@ -22,13 +22,13 @@ import java.util.ArrayList;
 
 /**
  * Opens a searchable business picker from a click view. It shows the chosen title in
- * categoryTitleView and reports selections and clears to Listener.
+ * businessTitleView and reports selections and clears to Listener.
  */
 public class BusinessDialogHelper implements View.OnClickListener, DynamicRecyclerAdapterListener, BusinessViewHolder.Listener, SearchAndListDialog.Listener {
     private Context context;
     private FragmentManager fragmentManager;
     private BusinessAdapter adapter;
-    private TextView categoryTitleView;
+    private TextView businessTitleView;
     private SearchAndListDialog searchDialog;
     private View clickView;
     private Listener listener;
@@ -43,7 +43,7 @@ public class BusinessDialogHelper implements View.OnClickListener, DynamicRecycl
 
     private long businessId;
 
-    public BusinessDialogHelper(AppCompatActivity activity, long businessId, TextView categoryTitleView, int clickViewId,
+    public BusinessDialogHelper(AppCompatActivity activity, long businessId, TextView businessTitleView, int clickViewId,
                                 Listener listener, ArrayList <Listing> businesses) {
         // The base context is used later to build the dialog title string.
         context = activity.getBaseContext();
@@ -60,7 +60,7 @@ public class BusinessDialogHelper implements View.OnClickListener, DynamicRecycl
         this.adapter.setBusinesses(businesslist);
 
 
-        this.categoryTitleView = categoryTitleView;
+        this.businessTitleView = businessTitleView;
         this.clickView = activity.findViewById(clickViewId);
         this.listener = listener;
 
@@ -128,7 +128,7 @@ public class BusinessDialogHelper implements View.OnClickListener, DynamicRecycl
         this.business = business;
 
         if (this.business != null) {
-            setCategoryTitle(this.business.title);
+            setBusinessTitle(this.business.title);
             selectBusiness(this.business.getId());
 
             if (listener != null) {
@@ -138,7 +138,7 @@ public class BusinessDialogHelper implements View.OnClickListener, DynamicRecycl
         else {
             // -1 marks that no business is selected in the adapter.
             selectBusiness(-1);
-            setCategoryTitle(null);
+            setBusinessTitle(null);
 
             if (listener != null) {
                 listener.onBusinessCleared();
@@ -146,9 +146,9 @@ public class BusinessDialogHelper implements View.OnClickListener, DynamicRecycl
         }
     }
 
-    public void setCategoryTitle(String categoryTitle) {
-        if (categoryTitleView != null) {
-            categoryTitleView.setText(categoryTitle);
+    public void setBusinessTitle(String businessTitle) {
+        if (businessTitleView != null) {
+            businessTitleView.setText(businessTitle);
         }
     }
 
