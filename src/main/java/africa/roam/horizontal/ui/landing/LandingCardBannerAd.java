@@ -34,10 +34,10 @@ public class LandingCardBannerAd extends LandingCard {
     }
 
     /**
-     * Not an override of the base's private bindViews. Loads only once a non-empty unit id is set.
+     * Loads only once a non-empty unit id is set.
      * During construction unitId is still null, so the first real load comes from setUnitId.
      */
-    private void bindViews() {
+    private void loadAd() {
         if (!TextUtils.isEmpty(unitId)) {
             PublisherAdRequest.Builder builder = new PublisherAdRequest.Builder();
             adView.setAdUnitId(unitId);
@@ -51,7 +51,7 @@ public class LandingCardBannerAd extends LandingCard {
         adView = new PublisherAdView(getContext());
         adView.setMinimumHeight(getResources().getDimensionPixelOffset(R.dimen.ad_landing_min_height));
         adView.setAdListener(new AdLoadListener());
-        bindViews();
+        loadAd();
         return adView;
     }
 
@@ -62,7 +62,7 @@ public class LandingCardBannerAd extends LandingCard {
 
     public void setUnitId(String unitId) {
         this.unitId = unitId;
-        bindViews();
+        loadAd();
     }
 
     private class AdLoadListener extends AdListener {

@@ -44,7 +44,7 @@ public class LandingCardCategory extends LandingCard {
         super(context, attrs, defStyleAttr);
     }
 
-    private void bindViews() {
+    private void applyExpandedState() {
         // Collapsed shows the first 6 children, e.g. 6 of 10 visible and 4 gone. Expanded mode
         // reads categories.size(), so it relies on setCategories having run.
         int limit = expanded ? categories.size() : 6;
@@ -93,7 +93,7 @@ public class LandingCardCategory extends LandingCard {
                 categoryView.setOnClickListener(new CategoryClickListener(category));
                 categoriesLayout.addView(categoryView);
             }
-            bindViews();
+            applyExpandedState();
             // Item widths need the grid's measured width, so they are set after layout. A new
             // listener is added on every populate.
             categoriesLayout.getViewTreeObserver().addOnGlobalLayoutListener(new CategoryLayoutListener());
@@ -178,7 +178,7 @@ public class LandingCardCategory extends LandingCard {
             int textResId = expanded ? R.string.text_view_more : R.string.text_view_less;
             expanded = !expanded;
             toggleView.setText(textResId);
-            bindViews();
+            applyExpandedState();
         }
     }
 
