@@ -253,7 +253,7 @@ public class EventHandler implements africa.roam.horizontal.eventbus.EventHandle
 
     @Subscribe
     public void onEvent(UpgradeProductStarted event) {
-        jobQueue.addJobInBackground(new UpgradeProduct(event.getListingId(), event.getProduct()));
+        jobQueue.addJobInBackground(new UpgradeProduct(event.getListingId(), event.getProductId()));
     }
 
     @Subscribe

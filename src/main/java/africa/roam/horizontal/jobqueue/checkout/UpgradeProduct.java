@@ -26,12 +26,12 @@ public class UpgradeProduct extends BaseInjectorJob<CheckoutResponseWrapper> {
     @Inject
     CheckoutsBroker broker;
     private long listingId;
-    private long product;
+    private long productId;
 
-    public UpgradeProduct(long listingId, long product) {
+    public UpgradeProduct(long listingId, long productId) {
         super(new Params(JobPriorityQueue.HIGH.getId()));
         this.listingId = listingId;
-        this.product = product;
+        this.productId = productId;
     }
 
     @Override
@@ -46,7 +46,7 @@ public class UpgradeProduct extends BaseInjectorJob<CheckoutResponseWrapper> {
 
     @Override
     protected Response<CheckoutResponseWrapper> execute() {
-        return broker.upgradeProduct(listingId, product);
+        return broker.upgradeProduct(listingId, productId);
     }
 
     @Override

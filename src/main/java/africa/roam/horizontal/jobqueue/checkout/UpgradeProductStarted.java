@@ -17,7 +17,7 @@ public class UpgradeProductStarted {
         return listingId;
     }
 
-    public long getProduct() {
+    public long getProductId() {
         return productId;
     }
 }

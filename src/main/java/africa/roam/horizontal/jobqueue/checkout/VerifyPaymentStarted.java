@@ -9,9 +9,9 @@ public class VerifyPaymentStarted {
 
     private TreeMap<String, String> params;
 
-    public VerifyPaymentStarted(TreeMap<String, String> credits) {
+    public VerifyPaymentStarted(TreeMap<String, String> params) {
 
-        this.params = credits;
+        this.params = params;
     }
 
     public TreeMap<String, String> getParams() {

@@ -11,8 +11,8 @@ public class EnquiryGetFinished {
 
     private ArrayList<Enquiry> enquiries;
 
-    public EnquiryGetFinished(ArrayList<Enquiry> listings) {
-        this.enquiries = listings;
+    public EnquiryGetFinished(ArrayList<Enquiry> enquiries) {
+        this.enquiries = enquiries;
     }
 
     public ArrayList<Enquiry> getEnquiries() {

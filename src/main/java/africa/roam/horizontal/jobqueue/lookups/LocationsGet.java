@@ -38,9 +38,9 @@ public class LocationsGet extends BaseInjectorJob<LocationsResponseWrapper>
     }
 
     @Override
-    protected void onFail(ResponseMeta response)
+    protected void onFail(ResponseMeta meta)
     {
-        EventBus.getDefault().post(new LocationsGetFailed(response));
+        EventBus.getDefault().post(new LocationsGetFailed(meta));
     }
 
     @Override

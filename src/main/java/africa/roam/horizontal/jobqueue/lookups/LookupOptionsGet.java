@@ -46,9 +46,9 @@ public class LookupOptionsGet extends BaseInjectorJob<LookupOptionsResponseWrapp
     }
 
     @Override
-    protected void onFail(ResponseMeta response)
+    protected void onFail(ResponseMeta meta)
     {
-        EventBus.getDefault().post(new LookupOptionsGetFailed(response));
+        EventBus.getDefault().post(new LookupOptionsGetFailed(meta));
     }
 
     @Override

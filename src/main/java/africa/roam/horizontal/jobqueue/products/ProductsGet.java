@@ -41,9 +41,9 @@ public class ProductsGet extends BaseInjectorJob<ProductResponseWrapper>
     }
 
     @Override
-    protected void onFail(ResponseMeta response)
+    protected void onFail(ResponseMeta meta)
     {
-        EventBus.getDefault().post(new ProductsGetFailed(response));
+        EventBus.getDefault().post(new ProductsGetFailed(meta));
     }
 
     @Override

@@ -25,9 +25,9 @@ public class UserGet extends BaseInjectorJob<UserResponseWrapper> {
 
     private boolean verificationCheck = false;
 
-    public UserGet(boolean isVerificaitonCheck){
+    public UserGet(boolean isVerificationCheck){
         super(new Params(JobPriorityQueue.HIGH.getId()));
-        this.verificationCheck = isVerificaitonCheck;
+        this.verificationCheck = isVerificationCheck;
     }
 
     @Override

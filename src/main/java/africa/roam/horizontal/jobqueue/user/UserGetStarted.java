@@ -6,8 +6,8 @@ package africa.roam.horizontal.jobqueue.user;
 public class UserGetStarted {
     private boolean verificationCheck = false;
 
-    public UserGetStarted(boolean isVerificaitonCheck) {
-        this.verificationCheck = isVerificaitonCheck;
+    public UserGetStarted(boolean isVerificationCheck) {
+        this.verificationCheck = isVerificationCheck;
     }
 
     public boolean isVerificationCheck() {
