@@ -187,15 +187,15 @@ public abstract class BaseDeserializer<T> implements JsonDeserializer<T> {
      * object.
      */
     private ArrayList<String> getKeys(final String key) {
-        final ArrayList<String> tranction = new ArrayList<>();
+        final ArrayList<String> keys = new ArrayList<>();
         if (isValid(key)) {
             final Set<Map.Entry<String, JsonElement>> entries = mJsonObject.get(key).getAsJsonObject().entrySet();
             for (Map.Entry<String, JsonElement> entry : entries) {
                 final String k = entry.getKey();
-                tranction.add(k);
+                keys.add(k);
             }
         }
-        return tranction;
+        return keys;
     }
 
     protected String getString(final String key) {
@@ -507,9 +507,9 @@ public abstract class BaseDeserializer<T> implements JsonDeserializer<T> {
     protected String getString(final String... keys) {
         String string = null;
         if (keys != null) {
-            final String lastKeys = getLastKey(keys);
+            final String lastKey = getLastKey(keys);
             final JsonObject obj = getJsonObject(mJsonObject, removeLastKey(keys));
-            string = getString(obj, lastKeys);
+            string = getString(obj, lastKey);
         }
         return string;
     }
@@ -517,9 +517,9 @@ public abstract class BaseDeserializer<T> implements JsonDeserializer<T> {
     protected boolean getBoolean(final String... keys) {
         boolean bool = false;
         if (keys != null) {
-            final String lastKeys = getLastKey(keys);
+            final String lastKey = getLastKey(keys);
             final JsonObject obj = getJsonObject(mJsonObject, removeLastKey(keys));
-            bool = getBoolean(obj, lastKeys);
+            bool = getBoolean(obj, lastKey);
         }
         return bool;
     }
@@ -531,9 +531,9 @@ public abstract class BaseDeserializer<T> implements JsonDeserializer<T> {
     protected int getInt(final String... keys) {
         int value = 0;
         if (keys != null) {
-            final String lastKeys = getLastKey(keys);
+            final String lastKey = getLastKey(keys);
             final JsonObject obj = getJsonObject(mJsonObject, removeLastKey(keys));
-            value = getInt(obj, lastKeys);
+            value = getInt(obj, lastKey);
         }
         return value;
     }
@@ -541,9 +541,9 @@ public abstract class BaseDeserializer<T> implements JsonDeserializer<T> {
     protected Credits getCredits(final String... keys) {
         Credits credits = null;
         if (keys != null) {
-            final String lastKeys = getLastKey(keys);
+            final String lastKey = getLastKey(keys);
             final JsonObject obj = getJsonObject(mJsonObject, removeLastKey(keys));
-            credits = getCredits(obj, lastKeys);
+            credits = getCredits(obj, lastKey);
         }
         return credits;
     }
@@ -600,9 +600,9 @@ public abstract class BaseDeserializer<T> implements JsonDeserializer<T> {
     protected ArrayList<PhoneNumber> getPhoneNumberList(final String... keys) {
         ArrayList<PhoneNumber> phones = null;
         if (keys != null) {
-            final String lastKeys = getLastKey(keys);
+            final String lastKey = getLastKey(keys);
             final JsonObject obj = getJsonObject(mJsonObject, removeLastKey(keys));
-            phones = get(obj, lastKeys, new TypeToken<ArrayList<PhoneNumber>>() {
+            phones = get(obj, lastKey, new TypeToken<ArrayList<PhoneNumber>>() {
             }.getType(), null);
         }
         return phones;
@@ -696,15 +696,15 @@ public abstract class BaseDeserializer<T> implements JsonDeserializer<T> {
      * Values come out in member order. getAsString throws on nested objects and on JSON null.
      */
     private ArrayList<String> getStringValueList(final String key) {
-        final ArrayList<String> transactions = new ArrayList<>();
+        final ArrayList<String> values = new ArrayList<>();
         if (isValid(key)) {
             final Set<Map.Entry<String, JsonElement>> entries = mJsonObject.get(key).getAsJsonObject().entrySet();
             for (Map.Entry<String, JsonElement> entry : entries) {
                 final JsonElement e = entry.getValue();
-                transactions.add(e.getAsString());
+                values.add(e.getAsString());
             }
         }
-        return transactions;
+        return values;
     }
 
     /**
@@ -740,14 +740,14 @@ public abstract class BaseDeserializer<T> implements JsonDeserializer<T> {
     }
 
     protected HashMap<String, String> getStringHashmap(final String... keys) {
-        HashMap<String, String> string = null;
+        HashMap<String, String> hashMap = null;
         if (keys != null) {
-            final String lastKeys = getLastKey(keys);
+            final String lastKey = getLastKey(keys);
             final JsonObject obj = getJsonObject(mJsonObject, removeLastKey(keys));
-            string = getStringHashmap(obj, lastKeys);
+            hashMap = getStringHashmap(obj, lastKey);
 
         }
-        return string;
+        return hashMap;
     }
 
     /**
