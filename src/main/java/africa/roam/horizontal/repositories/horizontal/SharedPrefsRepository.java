@@ -146,9 +146,9 @@ public class SharedPrefsRepository implements SettingsRepository<SharedPrefsRepo
      * The nanoTime prefix orders entries within one process run but is not a wall-clock time.
      */
     @Override
-    public void addUserPath(String methodName, String path) {
+    public void addUserPath(String path, String methodName) {
         ArrayList<String> paths = getUserPathList();
-        paths.add((System.nanoTime() + " : " + methodName + " : " + path));
+        paths.add((System.nanoTime() + " : " + path + " : " + methodName));
         Gson gson = new Gson();
         getEditor().putString("debug_user_path", gson.toJson(paths, ArrayList.class)).apply();
     }
@@ -540,10 +540,10 @@ public class SharedPrefsRepository implements SettingsRepository<SharedPrefsRepo
      * An unknown key defaults to true, so a card shows until it is turned off explicitly.
      */
     @Override
-    public boolean shouldShowLandingCard(String soucePath) {
+    public boolean shouldShowLandingCard(String method) {
         HashMap<String, Boolean> map = getLandingCardMap();
-        if (map != null && map.containsKey(soucePath)) {
-            return map.get(soucePath);
+        if (map != null && map.containsKey(method)) {
+            return map.get(method);
         }
         return true;
     }
