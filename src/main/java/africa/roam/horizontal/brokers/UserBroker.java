@@ -55,5 +55,5 @@ public interface UserBroker {
 
     void firebaseSignInWithCustomToken();
 
-    void uploadFireBaseToken();
+    void uploadFirebaseToken();
 }

@@ -51,7 +51,7 @@ public interface UserRestService {
    /**
     * Asks whether an account exists for a mobile number.
     */
-   Response<IsRegisteredResponseWrapper> isRegsitered(String mobile_number) throws IOException;
+   Response<IsRegisteredResponseWrapper> isRegistered(String mobileNumber) throws IOException;
 
    Response<CreditsResponseWrapper> creditsGet() throws IOException;
 }

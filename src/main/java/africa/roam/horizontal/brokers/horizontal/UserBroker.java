@@ -164,7 +164,7 @@ public class UserBroker implements africa.roam.horizontal.brokers.UserBroker {
 
     @Override
     public Response<IsRegisteredResponseWrapper> isRegistered(String mobileNumber) {
-        return execute(() -> userService.isRegsitered(mobileNumber));
+        return execute(() -> userService.isRegistered(mobileNumber));
     }
 
     @Override
@@ -194,7 +194,7 @@ public class UserBroker implements africa.roam.horizontal.brokers.UserBroker {
      * A logged-in user's device is registered again, which sends the current messaging token.
      */
     @Override
-    public void uploadFireBaseToken() {
+    public void uploadFirebaseToken() {
         if (isLoggedIn()) {
             EventBus.getDefault().post(new DeviceRegistrationStarted());
         }

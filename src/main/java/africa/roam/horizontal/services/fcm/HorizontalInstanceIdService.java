@@ -30,6 +30,6 @@ public class HorizontalInstanceIdService extends FirebaseInstanceIdService{
         FirebaseInstanceId.getInstance().getToken();
         Log.d("HorizontalInstanceIdSer", "Refreshed token");
 
-        userBroker.uploadFireBaseToken();
+        userBroker.uploadFirebaseToken();
     }
 }

@@ -81,7 +81,7 @@ public class UserRestService extends BaseRestService<UserRestServiceClient> impl
 	}
 
 	@Override
-	public Response<IsRegisteredResponseWrapper> isRegsitered(String mobileNumber) throws IOException {
+	public Response<IsRegisteredResponseWrapper> isRegistered(String mobileNumber) throws IOException {
 		return (Response<IsRegisteredResponseWrapper>) call(getClient().isRegistered(mobileNumber));
 	}
 
