@@ -16,7 +16,7 @@ public interface CheckoutsRestService {
     */
    Response<OrdersResponseWrapper> getOrders(int page) throws IOException;
 
-   Response<PurchaseCreditsResponseWrapper> purchaseCredit(int quantity) throws IOException;
+   Response<PurchaseCreditsResponseWrapper> purchaseCredit(int amount) throws IOException;
 
    /**
     * The TreeMap keeps transaction parameter keys in sorted order, so iterating over them is
@@ -24,5 +24,5 @@ public interface CheckoutsRestService {
     */
    Response<CheckoutResponseWrapper> verifyPayment(TreeMap<String, String> transactionParams) throws IOException;
 
-   Response<CheckoutResponseWrapper> upgradeProduct(long orderId, long listingId) throws IOException;
+   Response<CheckoutResponseWrapper> upgradeProduct(long listingId, long productId) throws IOException;
 }

@@ -17,15 +17,15 @@ public interface EnquiryRestService {
    Response<EnquiriesResponseWrapper> get(long listingId) throws IOException;
 
    /**
-    * The sender's details and text are separate arguments; cv_paths carries any attached CVs.
+    * The sender's details and text are separate arguments; cvList carries any attached CVs.
     */
    Response<SingleEnquiryResponseWrapper> post(String listingId,
                                                String name,
-                                               String email,
-                                               String phone,
+                                               String mobileNumber,
+                                               String countryIso,
                                                String message,
-                                               String subject,
-                                               ArrayList<Cv> cv_paths) throws IOException;
+                                               String email,
+                                               ArrayList<Cv> cvList) throws IOException;
 
    Response<SingleEnquiryResponseWrapper> delete(String id) throws IOException;
 

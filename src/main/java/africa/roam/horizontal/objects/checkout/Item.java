@@ -12,10 +12,10 @@ class Item {
 
     @SerializedName("product_id")
     public
-    long mProduct;
+    long mProductId;
 
     public Item(long listingId, long productId){
         mListingId = listingId;
-        mProduct = productId;
+        mProductId = productId;
     }
 }

@@ -13,11 +13,11 @@ public class Upgrade {
 
     @SerializedName("product_id")
     public
-    long mProduct;
+    long mProductId;
 
     public Upgrade(long listingId, long productId) {
         mListingId = listingId;
-        mProduct = productId;
+        mProductId = productId;
     }
 
 }

@@ -32,7 +32,7 @@ public interface CheckoutsRestServiceClient {
     * The BuyCredit object becomes the request body through the configured converter.
     */
    @POST("v2/credits/checkout")
-   Call<PurchaseCreditsResponseWrapper> purchaseCredit(@Body BuyCredit quantity);
+   Call<PurchaseCreditsResponseWrapper> purchaseCredit(@Body BuyCredit buyCredit);
 
    /**
     * Transaction parameters go out as query parameters in the TreeMap's sorted key order.
@@ -41,7 +41,7 @@ public interface CheckoutsRestServiceClient {
    Call<CheckoutResponseWrapper> verifyPayment(@QueryMap TreeMap<String, String> params);
 
    /**
-    * The Upgrade object carries the order and listing to apply.
+    * The Upgrade object carries the listing and the product to apply.
     */
    @POST("v2/checkout")
    Call<CheckoutResponseWrapper> upgradeProduct(@Body Upgrade upgrade);
