@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat;
 public class UpgradeNotification extends Notification {
     private String title;
     private String text;
-    private String upgradeUrl;
+    private String listingId;
 
     /**
      * The channel id is the channel base plus "upgrade".
@@ -28,18 +28,18 @@ public class UpgradeNotification extends Notification {
      */
     private static final String singleTag = getTagBase().concat("upgrade");
 
-    public UpgradeNotification(Context context, String title, String text, String upgradeUrl) {
+    public UpgradeNotification(Context context, String title, String text, String listingId) {
         super(context);
 
         this.title = title;
         this.text = text;
-        this.upgradeUrl = upgradeUrl;
+        this.listingId = listingId;
     }
 
     private PendingIntent createContentIntent() {
         // The request code is 1, the same value CreditsDepletedNotification uses. The two intents
         // target different activities.
-        return getPendingIntent(addIntentFlags(ListingCreateConfirmActivity.getIntentUpgrade(getContext(), upgradeUrl)),1);
+        return getPendingIntent(addIntentFlags(ListingCreateConfirmActivity.getIntentUpgrade(getContext(), listingId)),1);
     }
 
     public static void createChannel(Context context) {
