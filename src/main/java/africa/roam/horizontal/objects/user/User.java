@@ -199,10 +199,10 @@ public class User implements Parcelable {
         this.mCredits = credits;
     }
 
-    public void setDeliverOffered(String isDeliverOffered) {
+    public void setDeliveryOffered(String deliveryOffered) {
         // Only the exact, case-sensitive "yes" sets the flag. Any other value, null included,
         // leaves it as it was, false on a new User.
-        if ("yes".equals(isDeliverOffered)) {
+        if ("yes".equals(deliveryOffered)) {
             mIsDeliveryOffered = true;
         }
     }
@@ -348,7 +348,7 @@ public class User implements Parcelable {
         user.setCredits(Credits.fromApi(jsonHelper.getObject("credits")));
         user.setVerifiedServicePhone(verifiedService.getBoolean("phone"));
         user.setVerifiedServiceEmail(verifiedService.getBoolean("email"));
-        user.setDeliverOffered(properties.getString("delivery-offered"));
+        user.setDeliveryOffered(properties.getString("delivery-offered"));
         user.setDeliveryDetails(properties.getString("delivery-details"));
         // The avatar key is the device dpi value, so one URL for the current screen is kept.
         user.setAvatar(avatars.getString(HorizontalApplication.getDeviceDpi()));
