@@ -278,8 +278,8 @@ public class AnalyticsBuilder {
             return values;
         }
 
-        public Extras setDataMode(String source) {
-            putValue(AnalyticsKeys.KEY_DATA_MODE, source);
+        public Extras setDataMode(String dataMode) {
+            putValue(AnalyticsKeys.KEY_DATA_MODE, dataMode);
             return this;
         }
 

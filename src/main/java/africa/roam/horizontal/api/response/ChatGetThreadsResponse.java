@@ -31,15 +31,15 @@ public class ChatGetThreadsResponse extends ApiResponse {
      * Merges the received thread ids into the stored listing-to-thread map. A null or empty list
      * returns early, leaving both the stored map and the unread flag unchanged.
      */
-    private void saveChatThreads(ArrayList<ChatThread> mChatThreads){
+    private void saveChatThreads(ArrayList<ChatThread> threads){
         Integer newCount = 0;
-        if(null != mChatThreads && !mChatThreads.isEmpty()) {
+        if(null != threads && !threads.isEmpty()) {
             HashMap<Long, Long> chatThreads = sharedPrefsRepository.getChatThreadIds();
-            for(ChatThread mThread: mChatThreads){
+            for(ChatThread thread: threads){
                 // The map is keyed by listing id, so a later thread for the same listing
                 // overwrites an earlier one.
-                chatThreads.put(mThread.getListingId(), mThread.getId());
-                if(!mThread.isRead()){
+                chatThreads.put(thread.getListingId(), thread.getId());
+                if(!thread.isRead()){
                     newCount++;
                 }
             }
