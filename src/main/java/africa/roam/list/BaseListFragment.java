@@ -36,7 +36,7 @@ public abstract class BaseListFragment<T, U extends BaseListAdapter<T>> extends 
     private View overlayView;
     private boolean useEventBus;
     private boolean loadingNextPage = false;
-    private int pageCount = 1;
+    private int currentPage = 1;
     private int maxPageCount = 1;
     private boolean initialRefreshPending = true;
     private boolean refreshFromPull = false;
@@ -138,7 +138,7 @@ public abstract class BaseListFragment<T, U extends BaseListAdapter<T>> extends 
     public void reset() {
         switchView(-1);
         adapter.reset();
-        pageCount = 1;
+        currentPage = 1;
         scrollToPosition(0);
     }
 
@@ -154,8 +154,8 @@ public abstract class BaseListFragment<T, U extends BaseListAdapter<T>> extends 
         adapter.notifyDataSetChanged();
     }
 
-    public int getPageCount() {
-        return pageCount;
+    public int getCurrentPage() {
+        return currentPage;
     }
 
     public int getRecyclerPadding() {
@@ -182,7 +182,7 @@ public abstract class BaseListFragment<T, U extends BaseListAdapter<T>> extends 
      * A refresh always restarts at page 1 and shows the overlay.
      */
     public void refresh() {
-        pageCount = 1;
+        currentPage = 1;
         setRefreshing(true);
         fetchData(true);
     }
@@ -223,15 +223,15 @@ public abstract class BaseListFragment<T, U extends BaseListAdapter<T>> extends 
     public void setItems(List<T> items) {
         // Page 1 clears old rows first. The pagination listener's count is also reset, so it
         // measures growth from zero again.
-        if (getPageCount() == 1) {
+        if (getCurrentPage() == 1) {
             getAdapter().clearItems();
         }
         setRefreshing(false);
-        if (pageCount == 1 && paginationScrollListener != null) {
+        if (currentPage == 1 && paginationScrollListener != null) {
             paginationScrollListener.reset();
         }
         if (items != null) {
-            adapter.setItems(items, pageCount);
+            adapter.setItems(items, currentPage);
         }
         // Falls back to the empty view when the adapter ends up with no items. Null items leave
         // the list unchanged but still update the view state.
@@ -289,7 +289,7 @@ public abstract class BaseListFragment<T, U extends BaseListAdapter<T>> extends 
     }
 
     protected void update(List<T> items) {
-        if (pageCount == 1) {
+        if (currentPage == 1) {
             reset();
         }
         setItems(items);
@@ -335,7 +335,7 @@ public abstract class BaseListFragment<T, U extends BaseListAdapter<T>> extends 
     protected void fetchData() {
         setRefreshing(true);
         if (!loadingNextPage) {
-            pageCount = 1;
+            currentPage = 1;
         } else {
             loadingNextPage = false;
         }
@@ -378,9 +378,9 @@ public abstract class BaseListFragment<T, U extends BaseListAdapter<T>> extends 
     public void getNextPage() {
         // maxPageCount defaults to 1, so paging stays off until setMaxPageCount raises it. With 3,
         // pages 2 and 3 are requested.
-        if (pageCount < maxPageCount) {
+        if (currentPage < maxPageCount) {
             loadingNextPage = true;
-            pageCount++;
+            currentPage++;
             fetchData();
         }
     }

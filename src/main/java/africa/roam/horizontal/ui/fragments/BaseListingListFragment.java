@@ -73,7 +73,7 @@ public abstract class BaseListingListFragment<T, U extends BaseListAdapter<T>> e
     public HashMap<String, String> getFilters() {
         // Writes the current page into mFilters, the same map handed to the adapter. For example,
         // page 2 stores "page" = "2".
-        mFilters.put("page", Integer.toString(getPageCount()));
+        mFilters.put("page", Integer.toString(getCurrentPage()));
         return mFilters;
     }
 

@@ -71,7 +71,7 @@ public class BusinessesFragment extends BaseListFragment<Listing, BusinessListAd
         } else {
             // The page number is written into the shared filter map, so each fetch overwrites the
             // previous value instead of adding a new one.
-            mFilters.put("page", Integer.toString(getPageCount()));
+            mFilters.put("page", Integer.toString(getCurrentPage()));
 
             Api api = Api.with(getContext()).into(new BusinessesResponse(getContext()));
 

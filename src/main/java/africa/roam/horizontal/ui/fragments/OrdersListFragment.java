@@ -33,11 +33,11 @@ public class OrdersListFragment extends BaseListFragment<Order, OrdersAdapter> {
     @Override
     protected void fetchData() {
         super.fetchData();
-        // The request carries the current page from getPageCount().
+        // The request carries the current page from getCurrentPage().
         Api.with(getContext())
             .ordersGet()
             .into(new OrdersResponse(getContext(), this))
-            .param("page", getPageCount())
+            .param("page", getCurrentPage())
             .get();
     }
 

@@ -41,7 +41,7 @@ public class ReleaseNotesListFragment extends BaseListFragment<ReleaseNote, Rele
         Api.with(getContext())
                 .releaseNotes()
                 .into(new ReleaseNotesResponse(getContext()))
-                .param("page", getPageCount())
+                .param("page", getCurrentPage())
                 .get();
     }
 
