@@ -98,8 +98,8 @@ public class JsonHelper {
         // A broken path, a missing key and a non-array value all give null.
         try {
             result = tempJson.getJSONArray(key);
-        } catch (JSONException e2) {
-        } catch (NullPointerException e2) {
+        } catch (JSONException e) {
+        } catch (NullPointerException e) {
         }
 
         return result;

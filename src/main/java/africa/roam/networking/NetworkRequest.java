@@ -153,7 +153,7 @@ public abstract class NetworkRequest {
             boolean firstParam = true;
             Iterator<Map.Entry<String, Object>> it = params.entrySet().iterator();
             while (it.hasNext()) {
-                Map.Entry<String, Object> pairs = (Map.Entry<String, Object>) it.next();
+                Map.Entry<String, Object> entry = it.next();
 
                 if (firstParam) {
                     url += "?";
@@ -163,7 +163,7 @@ public abstract class NetworkRequest {
                 }
 
                 // String.valueOf turns a null value into the text "null".
-                url += pairs.getKey() + "=" + URLEncoder.encode(String.valueOf(pairs.getValue()));
+                url += entry.getKey() + "=" + URLEncoder.encode(String.valueOf(entry.getValue()));
             }
         }
 
@@ -228,19 +228,19 @@ public abstract class NetworkRequest {
     }
 
     /**
-     * Entries from map2 overwrite equal keys in map1. A null or empty map2 returns map1 unchanged,
-     * even when it is null.
+     * Entries from additions overwrite equal keys in target. Null or empty additions return target
+     * unchanged, even when it is null.
      */
-    private <T> HashMap<String, T> mergeMap(HashMap<String, T> map1, HashMap<String, T> map2) {
-        if (map2 != null && !map2.isEmpty()) {
+    private <T> HashMap<String, T> mergeMap(HashMap<String, T> target, HashMap<String, T> additions) {
+        if (additions != null && !additions.isEmpty()) {
 
-            if (map1 == null)
-                map1 = new HashMap<String, T>();
+            if (target == null)
+                target = new HashMap<String, T>();
 
-            map1.putAll(map2);
+            target.putAll(additions);
         }
 
-        return map1;
+        return target;
     }
 
     /**
@@ -255,41 +255,41 @@ public abstract class NetworkRequest {
             listener.onStart();
         }
 
-        Builders.Any.B result = (Builders.Any.B) Ion.with(this.context).load(requestType.getVerb(), getUrl());
+        Builders.Any.B requestBuilder = Ion.with(this.context).load(requestType.getVerb(), getUrl());
 
         if (!TextUtils.isEmpty(userAgentValue)) {
-            result.userAgent(userAgentValue);
+            requestBuilder.userAgent(userAgentValue);
         }
 
         if (formEncoded) {
 
             if (files != null && !files.isEmpty()) {
-                for (Map.Entry<String, Uri> pairs : files.entrySet()) {
-                    String key = pairs.getKey();
-                    Uri uri = pairs.getValue();
+                for (Map.Entry<String, Uri> entry : files.entrySet()) {
+                    String key = entry.getKey();
+                    Uri uri = entry.getValue();
 
                     // The Uri's path is read as a local file path.
-                    result.setMultipartFile(key, new File(uri.getPath()));
+                    requestBuilder.setMultipartFile(key, new File(uri.getPath()));
                 }
             }
 
             if (arguments != null && !arguments.isEmpty()) {
-                for (Map.Entry<String, Object> pairs : arguments.entrySet()) {
-                    String key = pairs.getKey();
-                    Object value = pairs.getValue();
+                for (Map.Entry<String, Object> entry : arguments.entrySet()) {
+                    String key = entry.getKey();
+                    Object value = entry.getValue();
 
                     if (value != null) {
                         // Each list item becomes a separate part under the same key. A null value
                         // is sent as an empty string.
                         if (value instanceof ArrayList<?>) {
                             for (Object item : ((ArrayList<?>) value).toArray()) {
-                                result.setMultipartParameter(key, item.toString());
+                                requestBuilder.setMultipartParameter(key, item.toString());
                             }
                         } else {
-                            result.setMultipartParameter(key, value.toString());
+                            requestBuilder.setMultipartParameter(key, value.toString());
                         }
                     } else {
-                        result.setMultipartParameter(key, "");
+                        requestBuilder.setMultipartParameter(key, "");
                     }
                 }
             }
@@ -298,19 +298,19 @@ public abstract class NetworkRequest {
             if (arguments != null && !arguments.isEmpty()) {
                 // Gson serializes the whole arguments map, so every value must be something Gson
                 // can convert.
-                result.setJsonObjectBody(new Gson().toJsonTree(arguments).getAsJsonObject());
+                requestBuilder.setJsonObjectBody(new Gson().toJsonTree(arguments).getAsJsonObject());
             }
         }
 
         if (headers != null) {
-            for (Map.Entry<String, String> pairs : headers.entrySet()) {
-                result.addHeader(pairs.getKey(), pairs.getValue());
+            for (Map.Entry<String, String> entry : headers.entrySet()) {
+                requestBuilder.addHeader(entry.getKey(), entry.getValue());
             }
         }
 
         // The callback gets the listener captured at the start of send, so a later setListener
         // does not affect this request.
-        com.koushikdutta.async.future.Future<Response<String>> future = result.asString().withResponse();
+        com.koushikdutta.async.future.Future<Response<String>> future = requestBuilder.asString().withResponse();
         future.setCallback(new ResponseCallback(listener));
         return future;
     }
