@@ -32,20 +32,20 @@ public class ImagePagerFragment extends Fragment {
      * Call only after onCreateView, which sets viewPager. On the first call the adapter is created
      * from the list and clearPrevious has no effect.
      */
-    public void addImages(List<String> imagesUrlList, boolean clearPrevious) {
+    public void addImages(List<String> imageUrls, boolean clearPrevious) {
 
         if (this.adapter == null) {
             this.adapter = new ImagePagerAdapter(getActivity(),
-                    imagesUrlList,
+                    imageUrls,
                     ImagePagerAdapter.LAYOUT_FRAGMENT_IMAGE,
                     new FullScreenOpenListener());
             this.viewPager.setAdapter(this.adapter);
         } else {
 
             if (clearPrevious) {
-                this.adapter.setImageUrls(imagesUrlList);
+                this.adapter.setImageUrls(imageUrls);
             } else {
-                this.adapter.addImageUrls(imagesUrlList);
+                this.adapter.addImageUrls(imageUrls);
             }
 
         }
@@ -71,7 +71,7 @@ public class ImagePagerFragment extends Fragment {
     /**
      * Also needs viewPager, so call it after onCreateView. Both scroll views must be non-null.
      */
-    public void setup(View leftScroll, View rightScroll, ImagePagerFullScreenBuilder customize, ImagePagerListener listener) {
+    public void setup(View leftScroll, View rightScroll, ImagePagerFullScreenBuilder fullScreenBuilder, ImagePagerListener listener) {
 
         this.scrollLeft = leftScroll;
         this.scrollRight = rightScroll;
@@ -79,7 +79,7 @@ public class ImagePagerFragment extends Fragment {
         this.scrollLeft.setOnClickListener(new OnImageScrollClicked(this.viewPager, OnImageScrollClicked.Direction.LEFT));
         this.scrollRight.setOnClickListener(new OnImageScrollClicked(this.viewPager, OnImageScrollClicked.Direction.RIGHT));
 
-        this.fullScreenBuilder = customize;
+        this.fullScreenBuilder = fullScreenBuilder;
 
         this.viewPager.setListener(listener);
     }

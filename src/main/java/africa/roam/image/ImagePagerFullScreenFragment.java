@@ -39,17 +39,17 @@ public class ImagePagerFullScreenFragment extends DialogFragment implements Imag
      * Arguments go in a bundle so they survive recreation of the fragment. Create it through this
      * method rather than the constructor.
      */
-    public static ImagePagerFullScreenFragment newInstance(ArrayList<String> imageModelList,
-                                                           ImagePagerFullScreenBuilder customize,
+    public static ImagePagerFullScreenFragment newInstance(ArrayList<String> imageUrls,
+                                                           ImagePagerFullScreenBuilder builder,
                                                            int startingPosition) {
 
         ImagePagerFullScreenFragment dialog = new ImagePagerFullScreenFragment();
 
         Bundle bundle = new Bundle();
-        bundle.putSerializable("EXTRA_IMAGE_MODELS", imageModelList);
+        bundle.putSerializable("EXTRA_IMAGE_MODELS", imageUrls);
         // Stored as a boxed Integer and read back with getInt when the view is created.
         bundle.putSerializable("EXTRA_POSITION", startingPosition);
-        bundle.putParcelable("EXTRA_BUILDER", customize);
+        bundle.putParcelable("EXTRA_BUILDER", builder);
         dialog.setArguments(bundle);
 
         return dialog;
@@ -122,13 +122,13 @@ public class ImagePagerFullScreenFragment extends DialogFragment implements Imag
     }
 
     @Override
-    public void visibilityLeft(int visible) {
-        this.scrollLeft.setVisibility(visible);
+    public void visibilityLeft(int visibility) {
+        this.scrollLeft.setVisibility(visibility);
     }
 
     @Override
-    public void visibilityRight(int visible) {
-        this.scrollRight.setVisibility(visible);
+    public void visibilityRight(int visibility) {
+        this.scrollRight.setVisibility(visibility);
     }
 
 }

@@ -8,7 +8,7 @@ public interface ImagePagerListener {
 
     void updateImagePosition(int current, int maxCount);
 
-    void visibilityLeft(int visible);
+    void visibilityLeft(int visibility);
 
-    void visibilityRight(int visible);
+    void visibilityRight(int visibility);
 }
