@@ -36,7 +36,6 @@ public class YigitJobQueue {
                     public void inject(Job job) {
                         try {
                             BaseInjectorJob baseInjectorJob = (BaseInjectorJob) job;
-                            HorizontalApplication application = (HorizontalApplication) YigitJobQueue.this.context;
                             baseInjectorJob.inject(HorizontalApplication.component());
 
                             Log.d("YigitJobQueue", "Job class: " + job.getClass());

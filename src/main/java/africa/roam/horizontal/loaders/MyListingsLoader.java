@@ -19,7 +19,6 @@ public class MyListingsLoader extends BaseAsyncLoader<ArrayList<Listing>> {
 
     public MyListingsLoader(Context context) {
         super(context);
-        HorizontalApplication application = (HorizontalApplication) context.getApplicationContext();
         // Injection must finish in the constructor, because load() uses mListingsBroker.
         HorizontalApplication.component().inject(this);
     }

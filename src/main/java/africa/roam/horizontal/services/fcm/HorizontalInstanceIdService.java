@@ -21,9 +21,8 @@ public class HorizontalInstanceIdService extends FirebaseInstanceIdService{
 
     @Override
     public void onTokenRefresh() {
-        HorizontalApplication application = (HorizontalApplication) getApplicationContext();
-        // This fills userBroker, so it must run before line 28 or that call would hit a null
-        // field.
+        // This fills userBroker, so it must run before uploadFirebaseToken or that call would hit
+        // a null field.
         HorizontalApplication.component().inject(this);
 
         // The token itself is not written to the log

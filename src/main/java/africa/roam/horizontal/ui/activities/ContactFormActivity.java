@@ -80,7 +80,6 @@ public class ContactFormActivity extends DrawerActivity implements ContactForm.L
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        HorizontalApplication app = (HorizontalApplication) getApplicationContext();
         HorizontalApplication.component().inject(this);
 
         setContentView(R.layout.activity_contact_form);

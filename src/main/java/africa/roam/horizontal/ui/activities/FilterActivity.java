@@ -87,7 +87,6 @@ public class FilterActivity extends BaseActivity implements CategorySelectHelper
     @Override protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        HorizontalApplication app = (HorizontalApplication) getApplication();
         HorizontalApplication.component().inject(this);
 
         setContentView(R.layout.activity_filter);

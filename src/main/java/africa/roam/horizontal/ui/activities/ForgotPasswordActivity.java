@@ -82,7 +82,6 @@ public class ForgotPasswordActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_forgot_password);
 
-        final HorizontalApplication context = (HorizontalApplication) getApplicationContext();
         HorizontalApplication.component().inject(this);
 
         analyticsBuilder = AnalyticsBuilder.init()

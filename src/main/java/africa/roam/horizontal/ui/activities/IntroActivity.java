@@ -37,7 +37,6 @@ public class IntroActivity extends AppIntro {
     private FirebaseAnalytics firebaseAnalytics;
 
     @Override public void init(@Nullable Bundle savedInstanceState) {
-        HorizontalApplication app = (HorizontalApplication) getApplication();
         HorizontalApplication.component().inject(this);
 
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);

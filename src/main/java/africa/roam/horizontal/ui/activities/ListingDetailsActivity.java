@@ -346,7 +346,6 @@ public class ListingDetailsActivity extends DrawerActivity
     {
         super.onCreate(savedInstanceState);
 
-        HorizontalApplication application = (HorizontalApplication) getApplicationContext();
         HorizontalApplication.component().inject(this);
 
         readIntentExtras();

@@ -81,7 +81,6 @@ public class LoginActivity extends BaseActivity {
 
     setContentView(R.layout.activity_login);
 
-    HorizontalApplication application = (HorizontalApplication) getApplicationContext();
 
     // Fills mUserBroker and the BaseActivity fields. This must happen before any click handler
     // calls mUserBroker.

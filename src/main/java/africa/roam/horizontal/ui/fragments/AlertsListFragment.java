@@ -109,7 +109,6 @@ public class AlertsListFragment extends BaseListFragment<Alert, AlertsAdapter>
     public void onCreate(@Nullable Bundle savedInstanceState) {
         // Injection runs before super.onCreate, so mRemoteConfig is set before the base class sets
         // up.
-        HorizontalApplication horizontalApplication = (HorizontalApplication) getActivity().getApplication();
         HorizontalApplication.component()
                              .inject(this);
         super.onCreate(savedInstanceState);

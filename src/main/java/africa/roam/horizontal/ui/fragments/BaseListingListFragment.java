@@ -131,7 +131,6 @@ public abstract class BaseListingListFragment<T, U extends BaseListAdapter<T>> e
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
-        HorizontalApplication horizontalApplication = (HorizontalApplication) getActivity().getApplication();
         // Injection runs before super.onCreate. Login state is recorded so onResume can detect a
         // change.
         inject(HorizontalApplication.component());

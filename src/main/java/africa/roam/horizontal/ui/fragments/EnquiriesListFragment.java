@@ -131,7 +131,7 @@ public class EnquiriesListFragment extends BaseListFragment<Enquiry, EnquiriesAd
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState)
     {
-        ((HorizontalApplication) getActivity().getApplication()).component().inject(this);
+        HorizontalApplication.component().inject(this);
         super.onCreate(savedInstanceState);
         // listingId holds the field default 0 until this runs, and 0 is not the -1 sentinel.
         readArguments();

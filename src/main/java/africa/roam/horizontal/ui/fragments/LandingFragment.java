@@ -132,7 +132,7 @@ public class LandingFragment extends BaseFragment
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState)
     {
-        ((HorizontalApplication) getActivity().getApplication()).component().inject(this);
+        HorizontalApplication.component().inject(this);
 
         super.onCreate(savedInstanceState);
 

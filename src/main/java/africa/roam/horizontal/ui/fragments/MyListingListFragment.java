@@ -189,8 +189,7 @@ public class MyListingListFragment extends BaseListingListFragment<Listing, MyLi
     public void onCreate(@Nullable Bundle savedInstanceState) {
         // Injection happens before super.onCreate so the injected fields exist during the base
         // class setup.
-        HorizontalApplication app = (HorizontalApplication) getActivity().getApplication();
-        app.component().inject(this);
+        HorizontalApplication.component().inject(this);
         super.onCreate(savedInstanceState);
     }
 

@@ -64,8 +64,7 @@ public class OrdersListFragment extends BaseListFragment<Order, OrdersAdapter> {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         // Injection happens before super.onCreate so mRemoteConfig is set during base setup.
-        HorizontalApplication app = (HorizontalApplication) getActivity().getApplication();
-        app.component().inject(this);
+        HorizontalApplication.component().inject(this);
         super.onCreate(savedInstanceState);
     }
 
