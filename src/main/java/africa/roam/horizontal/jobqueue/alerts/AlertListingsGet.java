@@ -63,7 +63,7 @@ public class AlertListingsGet extends BaseInjectorJob<AlertListingsResponseWrapp
     @Override
     protected void onSuccess() {
         // The notification is shown only after the base class has checked the response meta.
-        ArrayList<Listing> listings = (ArrayList<Listing>) getResponseWrapper().getData();
+        ArrayList<Listing> listings = getResponseWrapper().getData();
         AlertNotification notification = new AlertNotification(getApplicationContext(), alert, listings);
         notification.show();
         EventBus.getDefault().postSticky(new AlertListingsFinished());

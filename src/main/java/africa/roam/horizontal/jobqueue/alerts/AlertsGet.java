@@ -43,8 +43,7 @@ public class AlertsGet extends BaseInjectorJob<AlertsResponseWrapper> {
 
     @Override
     protected void onSuccess() {
-        // The wrapper's data must be an ArrayList, or this cast throws before anything is posted.
-        EventBus.getDefault().post(new AlertsGetFinished((ArrayList<Alert>) getResponseWrapper().getData()));
+        EventBus.getDefault().post(new AlertsGetFinished(getResponseWrapper().getData()));
     }
 
     @Override

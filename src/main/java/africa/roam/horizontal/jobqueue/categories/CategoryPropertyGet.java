@@ -59,7 +59,6 @@ public class CategoryPropertyGet extends BaseInjectorJob<CategoryPropertyRespons
 
     @Override
     protected void onSuccess() {
-        // The wrapper's data must be an ArrayList, or this cast throws before anything is posted.
-        EventBus.getDefault().post(new CategoryPropertyGetFinished((ArrayList<Field>) getResponseWrapper().getData()));
+        EventBus.getDefault().post(new CategoryPropertyGetFinished(getResponseWrapper().getData()));
     }
 }

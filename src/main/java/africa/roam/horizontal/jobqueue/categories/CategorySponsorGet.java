@@ -48,8 +48,7 @@ public class CategorySponsorGet extends BaseInjectorJob<CategorySponsorResponseW
 
     @Override
     protected void onSuccess() {
-        // The wrapper's data must be an ArrayList, or this cast throws before anything is posted.
-        EventBus.getDefault().post(new CategorySponsorGetFinished((ArrayList<CategorySponsor>)getResponseWrapper().getData()));
+        EventBus.getDefault().post(new CategorySponsorGetFinished(getResponseWrapper().getData()));
     }
 
     @Override

@@ -48,9 +48,8 @@ public class OrdersGet extends BaseInjectorJob<OrdersResponseWrapper> {
 
     @Override
     protected void onSuccess() {
-        // Posts the data list and its meta together; the data must be an ArrayList for this cast
-        // to succeed.
-        EventBus.getDefault().post(new OrdersGetFinished((ArrayList<Order>) getResponseWrapper().getData(), getResponseWrapper().getMeta()));
+        // Posts the data list and its meta together.
+        EventBus.getDefault().post(new OrdersGetFinished(getResponseWrapper().getData(), getResponseWrapper().getMeta()));
     }
 
     @Override

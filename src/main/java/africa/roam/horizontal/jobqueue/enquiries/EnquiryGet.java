@@ -58,6 +58,6 @@ public class EnquiryGet extends BaseInjectorJob<EnquiriesResponseWrapper> {
 
     @Override
     protected void onSuccess() {
-        EventBus.getDefault().post(new EnquiryGetFinished((ArrayList) getResponseWrapper().getData()));
+        EventBus.getDefault().post(new EnquiryGetFinished(getResponseWrapper().getData()));
     }
 }

@@ -47,9 +47,8 @@ public class FavouritesGet extends BaseInjectorJob<FavouritesResponseWrapper> {
 
     @Override
     protected void onSuccess() {
-        // getData must return an ArrayList or the cast throws. A null list throws in the loop
-        // below.
-        ArrayList<Listing> data = (ArrayList<Listing>) getResponseWrapper().getData();
+        // A null list throws in the loop below.
+        ArrayList<Listing> data = getResponseWrapper().getData();
         ArrayList<Long> list = new ArrayList<>();
 
         // Server order and duplicates are kept: listings with ids 12 and 7 give [12, 7].

@@ -17,9 +17,9 @@ public class FavouritesGetFinished {
     }
 
     /**
-     * Returns null when no response was given. The data must be an ArrayList or the cast throws.
+     * Returns null when no response was given.
      */
     public ArrayList<Listing> getListings() {
-        return response != null ? (ArrayList<Listing>) response.getData() : null;
+        return response != null ? response.getData() : null;
     }
 }

@@ -85,13 +85,11 @@ public class ListingsGet extends BaseInjectorJob<ListingsResponseWrapper> {
     @Override
     protected void onSuccess() {
         if (isBusiness) {
-            // The raw ArrayList casts need getData() to return an ArrayList at runtime, or they
-            // throw ClassCastException.
-            EventBus.getDefault().post(new BusinessesGetFinished((ArrayList) getResponseWrapper().getData(), getResponseWrapper().getMeta()));
+            EventBus.getDefault().post(new BusinessesGetFinished(getResponseWrapper().getData(), getResponseWrapper().getMeta()));
         } else if (listingListType == ListingListType.MINE) {
-            EventBus.getDefault().post(new ListingsGetMineFinished((ArrayList) getResponseWrapper().getData(), getResponseWrapper().getMeta()));
+            EventBus.getDefault().post(new ListingsGetMineFinished(getResponseWrapper().getData(), getResponseWrapper().getMeta()));
         } else {
-            EventBus.getDefault().postSticky(new ListingsGetFinished((ArrayList) getResponseWrapper().getData(), getResponseWrapper().getMeta(), key, filters));
+            EventBus.getDefault().postSticky(new ListingsGetFinished(getResponseWrapper().getData(), getResponseWrapper().getMeta(), key, filters));
         }
     }
 

@@ -53,8 +53,7 @@ public class ListingsGetImages extends BaseInjectorJob<ListingImagesResponseWrap
 
     @Override
     protected void onSuccess() {
-        // The raw cast needs getData() to return an ArrayList at runtime.
-        EventBus.getDefault().post(new ListingsGetImagesFinished((ArrayList) getResponseWrapper().getData(), group));
+        EventBus.getDefault().post(new ListingsGetImagesFinished(getResponseWrapper().getData(), group));
     }
 
     @Override

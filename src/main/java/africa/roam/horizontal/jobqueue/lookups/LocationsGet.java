@@ -47,10 +47,9 @@ public class LocationsGet extends BaseInjectorJob<LocationsResponseWrapper>
     protected void onSuccess()
     {
         // This runs before the Finished event is posted, so subscribers are reached only after it
-        // returns. The raw ArrayList cast is unchecked, and data of another type throws
-        // ClassCastException.
-        FieldUtils.createFieldLocations(getApplicationContext(), (ArrayList) getResponseWrapper().getData());
-        EventBus.getDefault().post(new LocationsGetFinished((ArrayList) getResponseWrapper().getData()));
+        // returns.
+        FieldUtils.createFieldLocations(getApplicationContext(), getResponseWrapper().getData());
+        EventBus.getDefault().post(new LocationsGetFinished(getResponseWrapper().getData()));
     }
 
     @Override

@@ -54,8 +54,7 @@ public class LookupOptionsGet extends BaseInjectorJob<LookupOptionsResponseWrapp
     @Override
     protected void onSuccess()
     {
-        // Unchecked raw cast; data that is not an ArrayList throws ClassCastException here.
-        EventBus.getDefault().post(new LookupOptionsGetFinished((ArrayList) getResponseWrapper().getData()));
+        EventBus.getDefault().post(new LookupOptionsGetFinished(getResponseWrapper().getData()));
     }
 
     @Override

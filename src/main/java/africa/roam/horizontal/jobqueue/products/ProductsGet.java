@@ -49,8 +49,7 @@ public class ProductsGet extends BaseInjectorJob<ProductResponseWrapper>
     @Override
     protected void onSuccess()
     {
-        // Unchecked raw cast; data that is not an ArrayList throws ClassCastException here.
-        EventBus.getDefault().post(new ProductsGetFinished((ArrayList) getResponseWrapper().getData()));
+        EventBus.getDefault().post(new ProductsGetFinished(getResponseWrapper().getData()));
     }
 
     @Override
