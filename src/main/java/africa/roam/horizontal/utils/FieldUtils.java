@@ -49,7 +49,7 @@ public class FieldUtils {
     public static FieldSelect addMobileCountryCodes(Context context, FieldSelect field) {
         PhoneNumberUtil phoneNumberUtil = PhoneNumberUtil.getInstance();
         for (FieldSelectOption option : field.getOptions()) {
-            String region = (String) option.getId();
+            String region = option.getId();
             // The country name is localized in the app's language, not the device locale.
             option.setTitle(context.getString(R.string.select_option_mobile_country_code, new Locale(LanguageManager.getLanguage().getIso(), region).getDisplayCountry(new Locale(LanguageManager.getLanguage().getIso())), Integer.toString(phoneNumberUtil.getCountryCodeForRegion(region))));
         }

@@ -113,7 +113,7 @@ public class AlertsBroker implements africa.roam.horizontal.brokers.AlertsBroker
             // The fetched list is written to the file repository before the response is returned,
             // so a later get() sees the synced alerts.
             if (response.body() != null) {
-                save((ArrayList<Alert>) response.body().getData());
+                save(response.body().getData());
             }
         } catch (IOException ex) {
             // Unlike the other methods here, a failure in sync is only logged, not reported to

@@ -214,7 +214,7 @@ public class Field implements Cloneable{
     }
     HashMap<String, Object> objects = new HashMap<>();
     for (Map.Entry<String, String> entry : defaults.entrySet()) {
-      objects.put(entry.getKey().toString(), entry.getValue());
+      objects.put(entry.getKey(), entry.getValue());
     }
     setDefault(objects);
   }

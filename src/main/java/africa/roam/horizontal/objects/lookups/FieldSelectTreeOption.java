@@ -39,7 +39,7 @@ public class FieldSelectTreeOption extends BaseFieldSelectOption<String> impleme
 
         ArrayList<FieldSelectTreeOption> copies = new ArrayList<>();
         for (FieldSelectTreeOption option : options) {
-            FieldSelectTreeOption copy = (FieldSelectTreeOption) option.clone();
+            FieldSelectTreeOption copy = option.clone();
             copy.mChildren = copy(option.mChildren);
             copies.add(copy);
         }

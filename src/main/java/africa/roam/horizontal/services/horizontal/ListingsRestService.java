@@ -147,7 +147,7 @@ public class ListingsRestService extends BaseRestService<ListingsRestServiceClie
         // The limit is sent as a string, like the category values.
         map.put("limit", String.valueOf(remoteConfig.getHomeScreenListingLimit()));
 
-        return call(getClient().getLanding(getBasicAuth(false), (HashMap)map));
+        return call(getClient().getLanding(getBasicAuth(false), map));
     }
 
     @Override

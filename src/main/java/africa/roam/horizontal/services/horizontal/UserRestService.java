@@ -33,61 +33,61 @@ public class UserRestService extends BaseRestService<UserRestServiceClient> impl
 	public Response<UserResponseWrapper> login(String email, String password) throws IOException {
 		// Sends the email and password as a basic-auth header built by getBasicAuth; the response
 		// carries the user.
-		return (Response<UserResponseWrapper>) call(getClient().login(getBasicAuth(email, password)));
+		return call(getClient().login(getBasicAuth(email, password)));
 	}
 
 	@Override
 	public Response<UserResponseWrapper> facebookLogin(String facebookToken) throws IOException {
 		// The header value is the provider name, a space, then the token, e.g. "facebook abc123";
 		// the same login endpoint handles every scheme.
-		return (Response<UserResponseWrapper>) call(getClient().login(String.format("%s %s", "facebook", facebookToken)));
+		return call(getClient().login(String.format("%s %s", "facebook", facebookToken)));
 	}
 
 	@Override
 	public Response<UserResponseWrapper> googleLogin(String googleToken) throws IOException {
-		return (Response<UserResponseWrapper>) call(getClient().login(String.format("%s %s", "google", googleToken)));
+		return call(getClient().login(String.format("%s %s", "google", googleToken)));
 	}
 
 	@Override
 	public Response<UserResponseWrapper> get() throws IOException {
 		// Reuses the login endpoint with the no-argument getBasicAuth() header rather than a
 		// separate fetch call.
-		return (Response<UserResponseWrapper>) call(getClient().login(getBasicAuth()));
+		return call(getClient().login(getBasicAuth()));
 	}
 
 	@Override
 	public Response<CreditsResponseWrapper> creditsGet() throws IOException {
-		return (Response<CreditsResponseWrapper>) call(getClient().creditsGet());
+		return call(getClient().creditsGet());
 	}
 
 	@Override
 	public Response<UserResponseWrapper> verifyMobile(String verificationToken) throws IOException {
-		return (Response<UserResponseWrapper>) call(getClient().verifyMobile(verificationToken));
+		return call(getClient().verifyMobile(verificationToken));
 	}
 
 	@Override
 	public Response<UserResponseWrapper> verifyEmail(String verificationToken) throws IOException {
-		return (Response<UserResponseWrapper>) call(getClient().verifyEmail(verificationToken));
+		return call(getClient().verifyEmail(verificationToken));
 	}
 
 	@Override
 	public Response<UserResponseWrapper> register(Map<String, String> parameters) throws IOException {
-		return (Response<UserResponseWrapper>) call(getClient().register(parameters));
+		return call(getClient().register(parameters));
 	}
 
 	@Override
 	public Response<UserResponseWrapper> update(Map<String, String> parameters) throws IOException {
-		return (Response<UserResponseWrapper>) call(getClient().update(parameters));
+		return call(getClient().update(parameters));
 	}
 
 	@Override
 	public Response<IsRegisteredResponseWrapper> isRegistered(String mobileNumber) throws IOException {
-		return (Response<IsRegisteredResponseWrapper>) call(getClient().isRegistered(mobileNumber));
+		return call(getClient().isRegistered(mobileNumber));
 	}
 
 	@Override
 	public Response<DeviceResponseWrapper> registerDevice(Device device) throws IOException {
-		return (Response<DeviceResponseWrapper>) call(getClient().registerDevice(device));
+		return call(getClient().registerDevice(device));
 	}
 
 	/**
@@ -98,7 +98,7 @@ public class UserRestService extends BaseRestService<UserRestServiceClient> impl
 	public Response<DeviceResponseWrapper> deregisterDevice() throws IOException {
 		Device device = sharedPrefsRepository.getLoggedInDevice();
 		if (device != null) {
-			return (Response<DeviceResponseWrapper>) call(getClient().deregisterDevice(device.id));
+			return call(getClient().deregisterDevice(device.id));
 		}
 
 		return null;

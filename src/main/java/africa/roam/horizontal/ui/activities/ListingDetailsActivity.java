@@ -8,7 +8,6 @@ import africa.roam.horizontal.api.ApiResponse;
 import africa.roam.horizontal.api.StatsUpdateWorker;
 import africa.roam.horizontal.objects.KeyValuePair;
 import africa.roam.horizontal.objects.listings.Listing;
-import africa.roam.horizontal.objects.listings.PhoneNumber;
 import africa.roam.horizontal.objects.user.User;
 import africa.roam.horizontal.repositories.SettingsRepository;
 import africa.roam.horizontal.ui.helpers.ExternalClickListener;
@@ -155,7 +154,7 @@ public class ListingDetailsActivity extends DrawerActivity
                     if (!listing.shouldShowContact()) {
                         contactButtonLayout.setVisibility(View.GONE);
                     } else {
-                        String number = ((PhoneNumber) listing.getPhoneNumbers().get(0)).getNumber();
+                        String number = listing.getPhoneNumbers().get(0).getNumber();
                         if (!TextUtils.isEmpty(number)) {
                             contactButtonLayout.setOnClickListener(new ExternalClickListener(this, ExternalClickListener.Type.PHONE, number, analyticsBuilder.clone().setCategory("leads"), listingId));
                         } else {

@@ -135,7 +135,7 @@ public class ExternalClickListener implements View.OnClickListener {
   public static String buildWhatsappLink(String phoneNo, String message) throws IOException {
     String template = "https://wa.me/%1$s/?text=%2$s";
     // UTF-8 is always supported, so the declared IOException is not expected from this call.
-    String encodedMessage = URLEncoder.encode(message, "UTF-8").toString();
+    String encodedMessage = URLEncoder.encode(message, "UTF-8");
 
     return String.format(template, phoneNo, encodedMessage);
   }

@@ -243,7 +243,7 @@ public class FieldFileViewHelper extends FieldView<FieldFile>
       String fileExtension = fileName.substring(lastIndex + 1);
 
       //Check if this is a valid file type
-      ArrayList<String> allowedExtensions = ((FieldFile) getField()).getAllowedExtensions();
+      ArrayList<String> allowedExtensions = getField().getAllowedExtensions();
       boolean isAllowed = false;
 
       for (String extension : allowedExtensions) {
