@@ -73,9 +73,7 @@ public class ImagePagerFullScreenFragment extends DialogFragment implements Imag
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(getActivity(),
                 R.color.full_screen_image_dialog_background)));
 
-        View view = inflater.inflate(this.builder.getLayoutResId(), container);
-
-        return view;
+        return inflater.inflate(this.builder.getLayoutResId(), container);
     }
 
     @Override

@@ -167,7 +167,6 @@ public class JsonHelper {
      * With no keys it returns the root object, which may be null.
      */
     public JSONObject getObject(String... keys) {
-        JSONObject result = null;
         JSONObject tempJson = json;
 
         for (String key: keys) {
@@ -180,9 +179,7 @@ public class JsonHelper {
             }
         }
 
-        result = tempJson;
-
-        return result;
+        return tempJson;
     }
 
     public String getString(String key) {

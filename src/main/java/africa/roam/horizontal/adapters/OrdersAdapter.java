@@ -37,9 +37,7 @@ public class OrdersAdapter extends BaseListAdapter<Order> {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // The row is inflated against the parent for layout params but not attached, because
         // RecyclerView attaches it itself.
-        OrderViewHolder holder = new OrderViewHolder(inflater.inflate(R.layout.list_row_order, parent, false));
-
-        return holder;
+        return new OrderViewHolder(inflater.inflate(R.layout.list_row_order, parent, false));
     }
 
     /**

@@ -642,9 +642,8 @@ public abstract class BaseDeserializer<T> implements JsonDeserializer<T> {
                 }
 
             } else {
-                final ArrayList<Field> val = get(key, new TypeToken<ArrayList<Field>>() {
+                return get(key, new TypeToken<ArrayList<Field>>() {
                 }.getType(), fields);
-                return val;
             }
         }
         return fields;

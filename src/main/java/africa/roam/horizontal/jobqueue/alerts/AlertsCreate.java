@@ -32,8 +32,7 @@ public class AlertsCreate extends BaseInjectorJob<AlertSaveResponseWrapper> {
 
     @Override
     protected Response<AlertSaveResponseWrapper> execute() {
-        Response<AlertSaveResponseWrapper> response = alertsBroker.create(createStarted.getFilters());
-        return response;
+        return alertsBroker.create(createStarted.getFilters());
     }
 
     @Override

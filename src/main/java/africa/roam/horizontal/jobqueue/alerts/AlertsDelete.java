@@ -33,8 +33,7 @@ public class AlertsDelete extends BaseInjectorJob<AlertSaveResponseWrapper> {
 
     @Override
     protected Response<AlertSaveResponseWrapper> execute() {
-        Response<AlertSaveResponseWrapper> response = alertsBroker.delete(alertId);
-        return response;
+        return alertsBroker.delete(alertId);
     }
 
     @Override

@@ -132,9 +132,7 @@ public class FieldViewHandler {
     }
 
     public HashMap<String, String> getValuesHashMap() {
-        ArrayList<Field.Value> values = getValues();
-
-        return FieldUtils.valuesToHashMap(values);
+        return FieldUtils.valuesToHashMap(getValues());
     }
 
     public boolean hasInput() {

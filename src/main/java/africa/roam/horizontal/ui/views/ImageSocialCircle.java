@@ -165,9 +165,8 @@ public class ImageSocialCircle extends FrameLayout
             ImageView imageView = findViewById(R.id.image_icon);
             imageView.setImageResource(type.getIconResId());
     
-            String finalUrl = url;
             setOnClickListener(new ExternalClickListener(ViewUtils.getActivity(getContext()), ExternalClickListener.Type.WEBSITE,
-                    finalUrl, analyticsBuilder, null));
+                    url, analyticsBuilder, null));
     
             setVisibility(View.VISIBLE);
         }

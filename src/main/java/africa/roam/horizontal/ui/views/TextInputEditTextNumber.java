@@ -164,9 +164,7 @@ public class TextInputEditTextNumber extends TextInputEditText
             if (!TextUtils.isEmpty(suffixWithSpace))
                 pattern = pattern + "'" + suffixWithSpace + "'";
 
-            DecimalFormat format = new DecimalFormat(pattern, DecimalFormatSymbols.getInstance(Locale.US));
-
-            return format;
+            return new DecimalFormat(pattern, DecimalFormatSymbols.getInstance(Locale.US));
         }
 
         @Override
