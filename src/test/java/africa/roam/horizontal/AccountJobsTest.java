@@ -49,7 +49,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The account jobs (J12-J18), each from the launcher against the stand-in server. */
+/** The account jobs, each from the launcher against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 
@@ -120,7 +120,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j12_logInWithMobileAndPassword() throws IOException {
+    public void logInWithMobileAndPassword() throws IOException {
         // the seller's requests from another device, whose results the login then loads
         String seller = AppRule.SELLER_MOBILE + ":" + AppRule.SELLER_PASSWORD;
         app.send("v2/favourites", seller, "{\"listing_id\": 1}");
@@ -162,7 +162,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j13_registerAnAccount() {
+    public void registerAnAccount() {
         RegisterActivity register = enterMobile(openLogin(), "0754000002", RegisterActivity.class);
         AppRule.type(register, R.id.input_password, "secret1");
         AppRule.type(register, R.id.input_password_confirm, "secret2");
@@ -188,7 +188,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j14_verifyTheMobileNumberWithACode() {
+    public void verifyTheMobileNumberWithACode() {
         RegisterActivity register = register("0754000003", "Juma", "secret1");
         MobileVerificationActivity verify = app.next(register, MobileVerificationActivity.class);
         app.waitFor("the code sent", () -> app.server().getCode("+255754000003") != null);
@@ -211,7 +211,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j15_forgotPasswordSetsANewOne() {
+    public void forgotPasswordSetsANewOne() {
         LoginActivity login = enterMobile(openLogin(), "0712000001", LoginActivity.class);
         press(login, R.id.text_forgot_password);
         app.waitFor("the reset code", () -> shadowOf(login).peekNextStartedActivity() != null);
@@ -232,7 +232,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j17_editProfileEmailPhoneAndPassword() {
+    public void editProfileEmailPhoneAndPassword() {
         MainActivity home = app.logInSeller();
         MyAccountActivity account = app.openFromDrawer(home, R.id.nav_my_account, MyAccountActivity.class);
         app.waitFor("the credits", () -> AppRule.findText(account.getWindow().getDecorView(), "5000") != null);
@@ -268,7 +268,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j18_socialLoginThroughTheFacebookAndGoogleJobs() {
+    public void socialLoginThroughTheFacebookAndGoogleJobs() {
         app.startHome();
         // No screen supplies a Facebook or Google token: the jobs start from their events, as the
         // EventHandler takes them; the server accepts any token as its provider's user.
@@ -294,7 +294,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j16_logOutFromTheDrawer() {
+    public void logOutFromTheDrawer() {
         MainActivity home = app.logInSeller();
         FileRepository files = new FileRepository(RuntimeEnvironment.getApplication());
         app.waitFor("the device and the businesses", () -> prefs().getLoggedInDevice() != null

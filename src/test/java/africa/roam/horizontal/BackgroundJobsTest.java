@@ -97,7 +97,7 @@ public class BackgroundJobsTest {
     public AppRule app = new AppRule();
 
     @Test
-    public void j37_pushMessagesShowNotificationsOnTheirChannels() {
+    public void pushMessagesShowNotificationsOnTheirChannels() {
         app.startHome();
         registerBuyer();
         HashMap<String, String> search = new HashMap<>();
@@ -137,7 +137,7 @@ public class BackgroundJobsTest {
     }
 
     @Test
-    public void j37_pushMessagesUpdateCountersCreditsDeviceAndSignOut() {
+    public void pushMessagesUpdateCountersCreditsDeviceAndSignOut() {
         MainActivity home = app.logInSeller();
         HorizontalMessagingService service = Robolectric.buildService(HorizontalMessagingService.class).create().get();
 
@@ -164,7 +164,7 @@ public class BackgroundJobsTest {
     }
 
     @Test
-    public void j38_listingViewsTheServerMissedReachItThroughTheJobQueue() throws Exception {
+    public void listingViewsTheServerMissedReachItThroughTheJobQueue() throws Exception {
         MainActivity home = app.startHome();
         app.waitFor("the landing's ads", () -> AppRule.findText(home.getWindow().getDecorView(), "Samsung Galaxy phone") != null);
         app.click(home, "Samsung Galaxy phone");
@@ -259,7 +259,7 @@ public class BackgroundJobsTest {
     }
 
     @Test
-    public void j39_analyticsEventsBreadcrumbsAndRtbPings() {
+    public void analyticsEventsBreadcrumbsAndRtbPings() {
         MainActivity home = app.startHome();
         // pings go to the stand-in server, with the advertising id the app looked up at its start
         RtbTracking.getInstance().setDebugBaseUrl(app.server().getBaseUrl() + "/tags");
@@ -300,7 +300,7 @@ public class BackgroundJobsTest {
 
     @Test
     @Config(shadows = KnownPlaces.class, qualifiers = "w360dp-h1500dp")
-    public void j40_locationPickerFillsTheMapLinkField() {
+    public void locationPickerFillsTheMapLinkField() {
         MainActivity home = app.logInSeller();
         home.findViewById(R.id.fab_listing_create).performClick();
         ListingCreateActivity create = app.next(home, ListingCreateActivity.class);

@@ -36,8 +36,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Browse and find: the home screen (J4), a category's listings (J5), filters (J6) and choosing a
- * category (J10), from the app's start against the stand-in server.
+ * Browse and find: the home screen, a category's listings, filters and choosing a category, from the
+ * app's start against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseJobsTest {
@@ -47,7 +47,7 @@ public class BrowseJobsTest {
 
     /** Logged in through the landing's login card: saved ads show, pull to refresh reloads them, rows come from the cache. */
     @Test
-    public void j4_home() throws Exception {
+    public void home() throws Exception {
         post("v2/favourites", "listing_id", "2");
         MainActivity start = app.startHome();
         app.waitFor("the login card", () -> AppRule.findText(start.getWindow().getDecorView(), "Log in") != null);
@@ -77,7 +77,7 @@ public class BrowseJobsTest {
      * sponsor, then its listings page by page as the list scrolls down.
      */
     @Test
-    public void j5_searchOrBrowseCategory() throws Exception {
+    public void searchOrBrowseCategory() throws Exception {
         for (int i = 1; i <= 101; i++) {
             post("v2/listings", "title", "Phone " + i, "category", "mobile-phones", "price", "1000");
         }
@@ -107,7 +107,7 @@ public class BrowseJobsTest {
 
     /** Results refined in the filter screen: a subcategory, its Make field, a location from the tree and a keyword; then a parent category's own year range. */
     @Test
-    public void j6_filterListings() throws Exception {
+    public void filterListings() throws Exception {
         post("v2/listings", "title", "Toyota Vitz 2010", "category", "cars", "make", "toyota", "location", "5");
         post("v2/listings", "title", "Nissan Note 2015", "category", "cars", "make", "nissan", "location", "2", "year", "2015", "price", "9000000");
         MainActivity home = app.startHome();
@@ -154,7 +154,7 @@ public class BrowseJobsTest {
      * the listing form a typed title suggests a category (none for a title matching nothing).
      */
     @Test
-    public void j10_chooseCategory() throws Exception {
+    public void chooseCategory() throws Exception {
         MainActivity home = app.startHome();
         app.waitFor("the category grid", () -> AppRule.findText(home.getWindow().getDecorView().findViewWithTag("categories"), "View all") != null);
         AppRule.findText(home.getWindow().getDecorView().findViewWithTag("categories"), "View all").performClick();

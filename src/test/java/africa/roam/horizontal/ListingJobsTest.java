@@ -46,7 +46,7 @@ public class ListingJobsTest {
     public AppRule app = new AppRule();
 
     @Test
-    public void j7_listingDetails() {
+    public void listingDetails() {
         MainActivity home = app.logInBuyer();
         ListingDetailsActivity details = open(home, "Toyota Corolla 2012");
         View screen = details.getWindow().getDecorView();
@@ -83,7 +83,7 @@ public class ListingJobsTest {
     }
 
     @Test
-    public void j8_theatreShowTimes() throws Exception {
+    public void theatreShowTimes() throws Exception {
         app.send("v2/listings", AppRule.SELLER_MOBILE + ":" + AppRule.SELLER_PASSWORD, "{\"title\": \"Wakanda Nights\", \"category\": \"movies\"}");
         MainActivity home = app.startHome();
         ListingDetailsActivity movie = open(home, "The Lion King");
@@ -108,7 +108,7 @@ public class ListingJobsTest {
     }
 
     @Test
-    public void j9_businessDirectoryAndDetails() {
+    public void businessDirectoryAndDetails() {
         MainActivity home = app.logInBuyer();
         HashMap<String, Object> search = new HashMap<>();
         search.put("category", "restaurants");
@@ -130,7 +130,7 @@ public class ListingJobsTest {
     }
 
     @Test
-    public void j11_markAndUnmarkFavourite() {
+    public void markAndUnmarkFavourite() {
         ListingDetailsActivity car = open(app.logInBuyer(), "Toyota Corolla 2012");
         app.waitFor("the car", () -> car.findViewById(R.id.favourite_listing).isShown());
         car.findViewById(R.id.favourite_listing).performClick();

@@ -66,7 +66,7 @@ public class MessagesJobsTest {
     public AppRule app = new AppRule();
 
     @Test
-    public void j28_chatThreadsList() throws Exception {
+    public void chatThreadsList() throws Exception {
         registerBuyer();
         buyerWrites(1, "Is the Corolla still for sale?");
         buyerWrites(2, "Does the phone come with a charger?");
@@ -82,7 +82,7 @@ public class MessagesJobsTest {
     }
 
     @Test
-    public void j29_chatThreadReadSendAndAttachFiles() throws Exception {
+    public void chatThreadReadSendAndAttachFiles() throws Exception {
         registerBuyer();
         long threadId = buyerWrites(1, "Is the Corolla still for sale?");
 
@@ -136,7 +136,7 @@ public class MessagesJobsTest {
     }
 
     @Test
-    public void j30_enquiriesReceivedListDetailDelete() throws Exception {
+    public void enquiriesReceivedListDetailDelete() throws Exception {
         enquire(1, "Neema", "Can I pay in two parts?");
         enquire(2, "Musa", "Is the phone unlocked?");
 
@@ -163,7 +163,7 @@ public class MessagesJobsTest {
     }
 
     @Test
-    public void j31_saveSearchesAsAlertsThenEditAndDelete() throws Exception {
+    public void saveSearchesAsAlertsThenEditAndDelete() throws Exception {
         MainActivity home = app.logInSeller();
         saveAlert(home, "Toyota");
         saveAlert(home, "Samsung");
@@ -196,7 +196,7 @@ public class MessagesJobsTest {
     }
 
     @Test
-    public void j32_alertListings() throws Exception {
+    public void alertListings() throws Exception {
         MainActivity home = app.logInSeller();
         saveAlert(home, "Samsung");
 

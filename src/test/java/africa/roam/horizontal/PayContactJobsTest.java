@@ -51,7 +51,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Pay and contact jobs (J24-J27), each from the launcher against the stand-in server. */
+/** Pay and contact jobs, each from the launcher against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class PayContactJobsTest {
 
@@ -60,7 +60,7 @@ public class PayContactJobsTest {
 
     /** From My account: the balance and the bundles; a bundle bought through the payment page, paid at the second try. */
     @Test
-    public void j24_buyCreditBundle() {
+    public void buyCreditBundle() {
         BaseRemoteConfig.setRemoteValue(RemoteConfig.KEY_SHOW_PURCHASE_CREDITS, true);
         MyAccountActivity account = sellersAccount();
         app.click(account, "Buy credits");
@@ -96,7 +96,7 @@ public class PayContactJobsTest {
 
     /** From My account: the seller's orders (two made on the web, one paid), newest first. */
     @Test
-    public void j25_orderHistory() throws IOException {
+    public void orderHistory() throws IOException {
         long small = buyCredits("1");
         buyCredits("3");
         app.server().markOrderPaid(small);
@@ -129,7 +129,7 @@ public class PayContactJobsTest {
 
     /** A buyer on a car's page: call, WhatsApp, chat and an enquiry (refused while its message is empty). */
     @Test
-    public void j26_contactASeller() {
+    public void contactASeller() {
         MainActivity home = app.logInBuyer();
         app.waitFor("the car", () -> AppRule.findText(home.getWindow().getDecorView(), "Toyota Corolla 2012") != null);
         app.click(home, "Toyota Corolla 2012");
@@ -177,7 +177,7 @@ public class PayContactJobsTest {
 
     /** Job adverts, applied for as each asks: an enquiry with a CV (refused without one), its website, its instructions. */
     @Test
-    public void j26_applyForJobs() throws IOException {
+    public void applyForJobs() throws IOException {
         String seller = AppRule.SELLER_MOBILE + ":" + AppRule.SELLER_PASSWORD;
         app.send("v2/listings", seller, "{\"title\": \"Driver wanted\", \"category\": \"jobs\", \"application-url\": \"https://jobs.example.com/driver\"}");
         app.send("v2/listings", seller, "{\"title\": \"Waiter wanted\", \"category\": \"jobs\", \"instructions\": \"Come by with your CV.\"}");
@@ -233,7 +233,7 @@ public class PayContactJobsTest {
 
     /** From the drawer's footer: the company's details, then a message (refused while it is empty). */
     @Test
-    public void j27_contactUs() {
+    public void contactUs() {
         MainActivity home = app.startHome();
         home.findViewById(R.id.text_contact_us).performClick();
         ContactUsActivity contact = app.next(home, ContactUsActivity.class);

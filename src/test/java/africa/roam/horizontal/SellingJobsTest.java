@@ -62,7 +62,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
-/** The selling jobs (J19-J23) from the app's start: post, edit, businesses, my ads, upgrade, as the seeded seller. */
+/** The selling jobs from the app's start: post, edit, businesses, my ads, upgrade, as the seeded seller. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h1500dp")
@@ -74,7 +74,7 @@ public class SellingJobsTest {
     /** From the home FAB: a suggested category's fields and two pictures posted, then a quick ad (its description asked for first) with a camera photo. */
     @Test
     @Config(instrumentedPackages = "africa.roam.horizontal.ui.views") // its clock stands still: the pictures come in one millisecond
-    public void j19_postListingFullAndQuickWithFieldsAndImages() throws Exception {
+    public void postListingFullAndQuickWithFieldsAndImages() throws Exception {
         MainActivity home = app.logInSeller();
         ListingCreateActivity create = openForm(home, R.id.fab_listing_create, "Samsung phone", "Samsung phone in Mobile Phones");
         View screen = create.getWindow().getDecorView();
@@ -117,7 +117,7 @@ public class SellingJobsTest {
 
     /** From My ads: an ad's saved values edited and listed again; from a rejection notice: a photo removed, every selected feature kept. */
     @Test
-    public void j20_editListingFromMyAdsAndAfterRejection() throws Exception {
+    public void editListingFromMyAdsAndAfterRejection() throws Exception {
         MyListingsActivity myAds = app.openFromDrawer(app.logInSeller(), R.id.nav_my_ads, MyListingsActivity.class);
         View list = myAds.getWindow().getDecorView();
         app.waitFor("my online ads", () -> AppRule.findText(list, "Samsung Galaxy phone") != null);
@@ -180,7 +180,7 @@ public class SellingJobsTest {
 
     /** From My account: a business added (its logo asked for first) with logo and pictures, listed, renamed. */
     @Test
-    public void j21_createAndEditBusinessInMyBusinesses() throws Exception {
+    public void createAndEditBusinessInMyBusinesses() throws Exception {
         MainActivity home = app.logInSeller();
         MyAccountActivity account = app.openFromDrawer(home, R.id.nav_my_account, MyAccountActivity.class);
         account.findViewById(R.id.text_my_businesses).performClick();
@@ -226,7 +226,7 @@ public class SellingJobsTest {
 
     /** My online ads filtered by category, one selected and deleted; so is the ad awaiting approval and the rejected one, in their tabs. */
     @Test
-    public void j22_myAdsByStateFilterSelectDelete() {
+    public void myAdsByStateFilterSelectDelete() {
         MyListingsActivity myAds = app.openFromDrawer(app.logInSeller(), R.id.nav_my_ads, MyListingsActivity.class);
         View screen = myAds.getWindow().getDecorView();
         app.waitFor("my online ads", () -> AppRule.findText(screen, "Samsung Galaxy phone") != null);
@@ -271,7 +271,7 @@ public class SellingJobsTest {
 
     /** An ad upgraded to Gold: a product chosen (after a Continue with none), paid through checkout (unpaid first), listed as premium; a boost's single product. */
     @Test
-    public void j23_upgradeListingWithProductThroughCheckout() throws Exception {
+    public void upgradeListingWithProductThroughCheckout() throws Exception {
         MyListingsActivity myAds = app.openFromDrawer(app.logInSeller(), R.id.nav_my_ads, MyListingsActivity.class);
         View list = myAds.getWindow().getDecorView();
         app.waitFor("my online ads", () -> AppRule.findText(list, "Samsung Galaxy phone") != null);

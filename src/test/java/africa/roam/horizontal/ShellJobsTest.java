@@ -57,7 +57,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The start, the drawer and the settings (J1-J3, J33-J36), each from the launcher. */
+/** The start, the drawer and the settings, each from the launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class ShellJobsTest {
 
@@ -66,7 +66,7 @@ public class ShellJobsTest {
 
     /** After the first run each start opens home, a site link (the manifest routes it here) its screen above. */
     @Test
-    public void j1_appStart() {
+    public void appStart() {
         app.startHome();
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.classifieds.example/auth"));
         assertEquals(SplashActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
@@ -83,7 +83,7 @@ public class ShellJobsTest {
 
     /** First run: three slides, Next to the last, Done opens home; the next start skips the intro. */
     @Test
-    public void j2_introThreeSlidesThenHome() {
+    public void introThreeSlidesThenHome() {
         Activity splash = launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
         IntroActivity intro = app.next(splash, IntroActivity.class);
         ViewPager pager = (ViewPager) find(intro.getWindow().getDecorView(), v -> v instanceof ViewPager);
@@ -105,7 +105,7 @@ public class ShellJobsTest {
 
     /** Logged out, login items hide and Post an ad asks for login; logged in, name and counters show. */
     @Test
-    public void j3_drawer() {
+    public void drawer() {
         BaseRemoteConfig.setRemoteValue(RemoteConfig.KEY_CURRENT_LIVE_VERSION, Long.MAX_VALUE);
         MainActivity home = app.startHome();
         Menu menu = drawer(home).getMenu();
@@ -135,7 +135,7 @@ public class ShellJobsTest {
 
     /** Settings shows the language, data mode and app version, and opens their screens and what's new. */
     @Test
-    public void j33_settingsScreen() {
+    public void settingsScreen() {
         SettingsActivity settings = app.openFromDrawer(app.startHome(), R.id.nav_settings, SettingsActivity.class);
         View screen = settings.getWindow().getDecorView();
         assertNotNull(AppRule.findText(screen, "English"));
@@ -148,7 +148,7 @@ public class ShellJobsTest {
 
     /** The chosen language is stored, shown in the settings and sent to the server as the locale. */
     @Test
-    public void j34_languageChoice() {
+    public void languageChoice() {
         MainActivity home = app.startHome();
         SettingsActivity settings = app.openFromDrawer(home, R.id.nav_settings, SettingsActivity.class);
         app.click(openSetting(settings, "Language", LanguageSelectActivity.class), "Kiswahili");
@@ -165,7 +165,7 @@ public class ShellJobsTest {
 
     /** The chosen mode is stored and the listing list shown before redraws its rows in it. */
     @Test
-    public void j35_dataSaverMode() {
+    public void dataSaverMode() {
         MainActivity home = app.startHome();
         app.waitFor("the landing's categories", () -> AppRule.findText(home.getWindow().getDecorView(), "Vehicles") != null);
         app.click(home, "Vehicles");
@@ -181,7 +181,7 @@ public class ShellJobsTest {
 
     /** What's new lists the server's release notes; a tap opens a note; no update button while current. */
     @Test
-    public void j36_whatsNew() {
+    public void whatsNew() {
         SettingsActivity settings = app.openFromDrawer(app.startHome(), R.id.nav_settings, SettingsActivity.class);
         UpgradeActivity upgrade = openSetting(settings, "What's new", UpgradeActivity.class);
         View screen = upgrade.getWindow().getDecorView();
