@@ -43,12 +43,12 @@ public abstract class BaseListFragment<T, U extends BaseListAdapter<T>> extends 
 
     @Override
     public void onDestroyView() {
-        // The FAB listener calls back into the activity, so it is detached along with the view.
-        if (recyclerView != null && fabScrollListener != null) {
-            recyclerView.removeOnScrollListener(fabScrollListener);
-        }
-        // The adapter outlives the view, so the old list is detached from it here.
         if (recyclerView != null) {
+            // The FAB listener calls back into the activity, so it is detached along with the view.
+            if (fabScrollListener != null) {
+                recyclerView.removeOnScrollListener(fabScrollListener);
+            }
+            // The adapter outlives the view, so the old list is detached from it here.
             recyclerView.setAdapter(null);
         }
         super.onDestroyView();
