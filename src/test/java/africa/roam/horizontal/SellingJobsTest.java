@@ -8,6 +8,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import africa.roam.horizontal.objects.lookups.Field;
+import africa.roam.horizontal.objects.lookups.FieldNumber;
 import africa.roam.horizontal.services.fcm.HorizontalMessagingService;
 import africa.roam.horizontal.ui.activities.BuyActivity;
 import africa.roam.horizontal.ui.activities.CategorySelectActivity;
@@ -19,6 +21,7 @@ import africa.roam.horizontal.ui.activities.MyAccountActivity;
 import africa.roam.horizontal.ui.activities.MyBusinessesActivity;
 import africa.roam.horizontal.ui.activities.MyListingsActivity;
 import africa.roam.horizontal.ui.views.ImageSelection;
+import africa.roam.horizontal.utils.GsonUtils;
 
 import android.app.Activity;
 import android.app.Notification;
@@ -113,6 +116,12 @@ public class SellingJobsTest {
         assertEquals(2, requests("POST", "v2/listings").size());
         assertEquals("[\"2\"]", requests("POST", "v2/listings").get(1).getAsJsonObject("fields").get("category").toString());
         app.waitFor("the photo uploaded", () -> requests("POST", "v2/listings/\\d+/files/picture").size() == 3);
+
+        // a number field whose formats the server leaves null or empty reads with none
+        for (String format : new String[] {"null", "\"\""}) {
+            Field price = GsonUtils.getForServer().fromJson("{\"id\": \"price\", \"type\": \"number\", \"format\": " + format + "}", Field.class);
+            assertTrue(((FieldNumber) price).getFormats().isEmpty());
+        }
     }
 
     /** From My ads: an ad's saved values edited and listed again; from a rejection notice: a photo removed, every selected feature kept. */

@@ -677,15 +677,18 @@ public abstract class BaseDeserializer<T> implements JsonDeserializer<T> {
 
 
     /**
-     * Keeps the server order, mapping each string one to one through fromServer.
+     * Keeps the server order, mapping each string one to one through fromServer. A null or empty
+     * value gives no formats.
      */
     protected ArrayList<FieldNumber.Format> getFormats(final String key) {
         final ArrayList<FieldNumber.Format> formatList = new ArrayList<>();
         if (isValid(key)) {
             final ArrayList<String> strFormatList = getStringList(key);
-            for (String strFormat : strFormatList) {
-                final FieldNumber.Format format = FieldNumber.Format.fromServer(strFormat);
-                formatList.add(format);
+            if (strFormatList != null) {
+                for (String strFormat : strFormatList) {
+                    final FieldNumber.Format format = FieldNumber.Format.fromServer(strFormat);
+                    formatList.add(format);
+                }
             }
         }
         return formatList;
